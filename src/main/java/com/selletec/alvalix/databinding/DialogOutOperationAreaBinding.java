@@ -1,0 +1,70 @@
+package com.selletec.alvalix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.selletec.alvalix.R;
+
+/**
+ * View binding for R.layout.dialog_out_operation_area, exposing only the tv_ok text view.
+ */
+public final class DialogOutOperationAreaBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvOk;
+
+  private DialogOutOperationAreaBinding(@NonNull LinearLayout rootView, @NonNull TextView tvOk) {
+    this.rootView = rootView;
+    this.tvOk = tvOk;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogOutOperationAreaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogOutOperationAreaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with attach false gives correct layout params without adding the view twice.
+    View root = inflater.inflate(R.layout.dialog_out_operation_area, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogOutOperationAreaBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // With a single required view, reaching the code after this block means tv_ok was absent.
+    missingId: {
+      id = R.id.tv_ok;
+      TextView tvOk = (TextView) rootView.findViewById(id);
+      if (tvOk == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout or this cast throws ClassCastException.
+      return new DialogOutOperationAreaBinding((LinearLayout) rootView, tvOk);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

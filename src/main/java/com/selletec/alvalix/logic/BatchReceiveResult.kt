@@ -1,0 +1,12 @@
+package com.selletec.alvalix.logic
+
+import com.selletec.alvalix.logic.model.NoDataResponse
+import com.selletec.alvalix.logic.network.MyNetWork
+
+/**
+ * No 403 check here: every response, whatever its errorCode, is wrapped as success.
+ */
+suspend fun batchReceiveResult(data: Map<String,String>): Result<NoDataResponse> {
+    val batchReceiveResponse = MyNetWork.batchReceive(data)
+    return Result.success(batchReceiveResponse)
+}

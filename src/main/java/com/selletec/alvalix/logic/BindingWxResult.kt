@@ -1,0 +1,12 @@
+package com.selletec.alvalix.logic
+
+import com.selletec.alvalix.logic.model.NoDataResponse
+import com.selletec.alvalix.logic.network.MyNetWork
+
+/**
+ * Every response is returned as success; no errorCode check or offline broadcast.
+ */
+suspend fun bindingWxResult(data: Map<String,String>): Result<NoDataResponse> {
+    val bindingWxResponse = MyNetWork.bindingWx(data)
+    return Result.success(bindingWxResponse)
+}

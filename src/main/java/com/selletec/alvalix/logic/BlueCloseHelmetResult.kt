@@ -1,0 +1,12 @@
+package com.selletec.alvalix.logic
+
+import com.selletec.alvalix.logic.model.TbtBlueTooth
+import com.selletec.alvalix.logic.model.TbtResponse
+
+/**
+ * Always success; the helmet result code is carried inside TbtResponse.
+ */
+suspend fun blueCloseHelmetResult(tbtBlueTooth: TbtBlueTooth): Result<TbtResponse> {
+    val result = Repository.blueToothCloseHelmet(tbtBlueTooth)
+    return Result.success(TbtResponse(result))
+}

@@ -1,0 +1,12 @@
+package com.selletec.alvalix.logic
+
+import com.selletec.alvalix.logic.model.TbtBlueTooth
+import com.selletec.alvalix.logic.model.TbtResponse
+
+/**
+ * Always success; the SDK result code is wrapped in TbtResponse unchanged.
+ */
+suspend fun blueOpenHelmetResult(tbtBlueTooth: TbtBlueTooth): Result<TbtResponse> {
+    val result = Repository.blueToothOpenHelmet(tbtBlueTooth)
+    return Result.success(TbtResponse(result))
+}

@@ -1,0 +1,11 @@
+package com.selletec.alvalix.logic
+
+import com.selletec.alvalix.logic.model.TbtBlueTooth
+import com.selletec.alvalix.logic.model.TbtResponse
+
+/**
+ * Always success; errors from Repository.blueToothContinueUseCar surface as thrown exceptions.
+ */
+suspend fun blueToothContinueResult(bluetooth: TbtBlueTooth)= Result.success(
+    TbtResponse(Repository.blueToothContinueUseCar(bluetooth))
+)

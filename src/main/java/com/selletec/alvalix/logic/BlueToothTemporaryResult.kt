@@ -1,0 +1,11 @@
+package com.selletec.alvalix.logic
+
+import com.selletec.alvalix.logic.model.TbtBlueTooth
+import com.selletec.alvalix.logic.model.TbtResponse
+
+/**
+ * Errors from Repository.temporary escape as exceptions, never as a failure Result.
+ */
+suspend fun blueToothTemporaryResult(bluetooth: TbtBlueTooth)= Result.success(
+    TbtResponse(Repository.temporary(bluetooth))
+)

@@ -1,0 +1,11 @@
+package com.selletec.alvalix.logic
+
+import com.selletec.alvalix.logic.network.MyNetWork
+
+/**
+ * No errorCode check: every response, including a 403, is wrapped as success.
+ */
+suspend fun getArticle(data: Map<String, String>) =
+    MyNetWork.getArticle(data).run {
+        Result.success(this)
+    }

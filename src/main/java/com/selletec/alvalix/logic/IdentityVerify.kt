@@ -1,0 +1,12 @@
+package com.selletec.alvalix.logic
+
+import com.selletec.alvalix.logic.model.NoDataResponse
+import com.selletec.alvalix.logic.network.MyNetWork
+
+/**
+ * The reply is always wrapped as success; a failed request throws instead.
+ */
+suspend fun identityVerify(data: Map<String, String>): Result<NoDataResponse> {
+    val response = MyNetWork.identityVerify(data)
+    return Result.success(response)
+}

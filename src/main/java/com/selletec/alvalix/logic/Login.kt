@@ -1,0 +1,12 @@
+package com.selletec.alvalix.logic
+
+import com.selletec.alvalix.logic.model.LoginResponse
+import com.selletec.alvalix.logic.network.MyNetWork
+
+/**
+ * The reply is always wrapped as success; errorCode is left to the caller.
+ */
+suspend fun login(data: Map<String, String>):Result<LoginResponse> {
+    val response = MyNetWork.login(data)
+    return Result.success(response)
+}

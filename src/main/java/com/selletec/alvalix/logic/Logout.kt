@@ -1,0 +1,12 @@
+package com.selletec.alvalix.logic
+
+import com.selletec.alvalix.logic.model.NoDataResponse
+import com.selletec.alvalix.logic.network.MyNetWork
+
+/**
+ * No request data; the reply is always wrapped as success.
+ */
+suspend fun logout():Result<NoDataResponse> {
+    val response = MyNetWork.logout()
+    return Result.success(response)
+}

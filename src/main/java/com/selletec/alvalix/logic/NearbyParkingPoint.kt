@@ -1,0 +1,12 @@
+package com.selletec.alvalix.logic
+
+import com.selletec.alvalix.logic.model.NearParkResponse
+import com.selletec.alvalix.logic.network.MyNetWork
+
+/**
+ * The reply is always wrapped as success, including an empty result.
+ */
+suspend fun nearbyParkingPoint(data: Map<String, String>): Result<NearParkResponse> {
+    val response = MyNetWork.nearbyParkingPoint(data)
+    return Result.success(response)
+}

@@ -1,0 +1,23 @@
+package com.selletec.alvalix.logic
+
+import com.norrerix.tbitblesdk.Bike.TbitBle
+import com.norrerix.tbitblesdk.protocol.callback.ResultCallback
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * Connect result handler; the continuation is resumed with an error code either here or later by
+ * the unlock callback.
+ */
+class OpenLockCallback(private val continuation: CancellableContinuation<Int>) : ResultCallback {
+    override fun onResult(errorCode: Int) {
+        if (errorCode == 0) {
+            TbitBle.unlock(OpenLockUnlockCallback(continuation))
+        } else {
+            // On a failed connect the link is dropped before resuming, so no half-open connection
+            // remains.
+            TbitBle.disConnect()
+            continuation.resume(errorCode)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.selletec.alvalix.logic
+
+import com.selletec.alvalix.logic.model.WxAccessTokenResponse
+import com.selletec.alvalix.logic.network.MyNetWork
+
+/**
+ * Every reply, including any errorCode, is returned as success; only thrown exceptions escape.
+ */
+suspend fun wechatAuthCheckMobile(data: Map<String, String>): Result<WxAccessTokenResponse>{
+
+    val response = MyNetWork.wechatAuthCheckMobile(data)
+    return Result.success(response)
+}

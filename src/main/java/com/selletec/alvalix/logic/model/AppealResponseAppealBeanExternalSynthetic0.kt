@@ -1,0 +1,1 @@
+package com.selletec.alvalix.logic.model

@@ -1,0 +1,25 @@
+package com.selletec.alvalix.module.contact;
+
+import com.selletec.alvalix.base.BaseView;
+import com.selletec.alvalix.module.model.bean.SpotBean;
+
+/*兴趣点*/
+public interface SpotDetailContact {
+    /**
+     * Screen side of a point of interest.
+     */
+    interface View extends BaseView {
+
+        void success(SpotBean bean);
+
+        void fail(String msg);
+    }
+
+    interface Presenter {
+
+        /**
+         * The point is looked up by a string id.
+         */
+        void getSpotInfo(String spotId);
+    }
+}

@@ -1,0 +1,7 @@
+package com.selletec.alvalix.ui.eventbean;
+
+/**
+ * Carries no data; its type alone is the event.
+ */
+public class UserInfoEvent{
+}

@@ -1,0 +1,25 @@
+package com.selletec.alvalix.ui.main
+
+import com.selletec.alvalix.widget.dialog.HelmetOpenFailDialog
+
+/**
+ * 主界面头盔开启失败的弹框监听器
+ */
+class HelmetOpenFailListener4(private val activity: MainActivity) : HelmetOpenFailDialog.MyListener {
+
+    /**
+     * Retrying asks for the helmet state again and throws if bicycleSn is null.
+     */
+    override fun onCommitListener() {
+        //重试
+        activity.viewModel.getHelmetState(mapOf("bicycle_sn" to activity.bicycleSn!!))
+    }
+
+    /**
+     * Cancelling ends the helmet step by sending status "2" to changeOrderStatus.
+     */
+    override fun onCancelListener() {
+        //修改订单状态
+        activity.changeOrderStatus("2")
+    }
+}
