@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Stages the sources that build/sources.txt names into target/src (the compilers' source root).
+# Stages the sources that build/sources.txt names, and the stand-ins of stubs/, into target/src
+# (the compilers' source root).
 # Links src/main/res with the resources of every unpacked AAR (Debian's aapt, API 29 framework),
 # writes R.java for the app and for each library package, packages the resources for Robolectric,
 # and puts each AAR's classes into target/classes so that the compilers and the tests see them.
@@ -19,6 +20,8 @@ while read -r line; do
   else mkdir -p "$(dirname "$T/src/$line")" && cp -p "src/main/java/$line" "$T/src/$line"
   fi
 done < build/sources.txt
+# each folder of stubs/ is a source root of its own
+for d in stubs/*/; do cp -pr "$d". $T/src/; done
 res=() pkgs=()
 for a in $T/aars/*.aar; do
   d=${a%.aar}/
@@ -27,8 +30,8 @@ for a in $T/aars/*.aar; do
     # this aapt knows <item type="id"> but not the newer <id> tag
     [ -d "$d/res/values" ] && sed -i 's/<id name=/<item type="id" name=/g' "$d"/res/values/*.xml
   fi
-  [ -f "$d/classes.jar" ] && (cd $T/classes && unzip -qo "../../$d/classes.jar" -x 'META-INF/*' 2>/dev/null || true)
-  for j in "$d"libs/*.jar; do [ -f "$j" ] && (cd $T/classes && unzip -qo "../../$j" -x 'META-INF/*' 2>/dev/null || true); done
+  [ -f "$d/classes.jar" ] && (cd $T/classes && unzip -qo "../../$d/classes.jar" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF' 2>/dev/null || true)
+  for j in "$d"libs/*.jar; do [ -f "$j" ] && (cd $T/classes && unzip -qo "../../$j" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF' 2>/dev/null || true); done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

@@ -522,8 +522,8 @@ object ClientManager {
                                             callBack.result(
                                                 BleHelmetBean(
                                                     0,
-                                                    BleUtil.helmet6React(value)[0].toByte(),
-                                                    BleUtil.helmet6React(value)[1].toByte()
+                                                    BleUtil.helmet6React(value)[0].toInt(),
+                                                    BleUtil.helmet6React(value)[1].toInt()
                                                 )
                                             )
                                             BluetoothLog.v("" + Arrays.toString(value))

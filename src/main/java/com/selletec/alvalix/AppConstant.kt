@@ -1,5 +1,9 @@
 package com.selletec.alvalix
 
+import com.selletec.alvalix.logic.dao.LoginDao
+import com.selletec.alvalix.logic.model.UserBean
+import com.tencent.mmkv.MMKV
+
 object AppConstant {
     /**
      * Response status code that is treated as an expired login token.
@@ -11,4 +15,14 @@ object AppConstant {
 
     const val WX_APP_ID: String = "YOUR_WX_APP_ID";
     const val WX_APP_SECRET: String = "YOUR_WX_APP_SECRET";
+
+    /** The old screens send these two with each request as "user_id" and "sign". */
+    @JvmStatic
+    fun getUserId(): String = LoginDao.getUserId()
+
+    @JvmStatic
+    fun getSign(): String = MMKV.defaultMMKV().decodeString("token", "")
+
+    @JvmStatic
+    fun saveUser(bean: UserBean) = LoginDao.saveUserInfo(bean)
 }

@@ -9,6 +9,6 @@ package com.selletec.alvalix.extension
  */
 data class BleStringQueryResult(
     val originResponse: String?,
-    val successes: MutableMap<String, String>,
-    val failed: MutableList<String>,
+    val successes: Map<String, String>,
+    val failed: List<String>,
 )

@@ -22,10 +22,10 @@ fun String.showImageToast() {
     // inflated without a parent.
     val root: View = LayoutInflater.from(BaseApplication.context)
         .inflate(R.layout.toast_image_layout, null)
-    val textToast = root.findViewById<TextView>(R.id.tv_message)
+    val textToast = root.findViewById<TextView>(R.id.tv_message)!!
     // Messages longer than 10 characters get an enlarged body of 164 by 147 dp so the text fits.
     if (this.length > 10) {
-        val background = root.findViewById<LinearLayout>(R.id.ll_body)
+        val background = root.findViewById<LinearLayout>(R.id.ll_body)!!
         val layoutParams = background.layoutParams
         layoutParams.width = 164.dp.toInt()
         layoutParams.height = 147.dp.toInt()
@@ -43,13 +43,13 @@ fun String.showImageToast() {
 fun String.failToast() {
     val root: View = LayoutInflater.from(BaseApplication.context)
         .inflate(R.layout.toast_image_layout, null)
-    val textToast = root.findViewById<TextView>(R.id.tv_message)
-    val ivIcon = root.findViewById<ImageView>(R.id.iv_icon)
+    val textToast = root.findViewById<TextView>(R.id.tv_message)!!
+    val ivIcon = root.findViewById<ImageView>(R.id.iv_icon)!!
     ivIcon.setImageResource(R.mipmap.toast_error)
     // This uses the same enlargement rule as showImageToast. The only difference is the error
     // icon.
     if (this.length > 10) {
-        val background = root.findViewById<LinearLayout>(R.id.ll_body)
+        val background = root.findViewById<LinearLayout>(R.id.ll_body)!!
         val layoutParams = background.layoutParams
         layoutParams.width = 164.dp.toInt()
         layoutParams.height = 147.dp.toInt()
@@ -71,7 +71,7 @@ fun String.failToast() {
 fun String.openHelmetToast(type: Int) {
     val root: View = LayoutInflater.from(BaseApplication.context)
         .inflate(R.layout.toast_helmet_layout, null)
-    val ivIcon = root.findViewById<ImageView>(R.id.ivIcon)
+    val ivIcon = root.findViewById<ImageView>(R.id.ivIcon)!!
     if (type == 1) {
         ivIcon.setImageResource(R.mipmap.icon_open_helemet_success)
     } else {

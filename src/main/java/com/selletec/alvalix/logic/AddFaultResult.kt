@@ -7,7 +7,7 @@ import com.selletec.alvalix.logic.network.MyNetWork
  * Only errorCode 403 becomes a failure, after broadcasting offline; any other code passes through
  * as success.
  */
-suspend fun addFaultResult(data: Map<String,String>): Result<NoDataResponse> {
+suspend fun addFaultBlock(data: Map<String,String>): Result<NoDataResponse> {
     val faultResponse = MyNetWork.addFault(data)
     return if(faultResponse.errorCode == 403){
         Repository.sendOffLineBroadCast()

@@ -6,7 +6,7 @@ import com.selletec.alvalix.logic.network.MyNetWork
 /**
  * On 403 the offline broadcast is sent first, then a failure; everything else is success.
  */
-suspend fun addScanResult(data: Map<String,String>): Result<NoDataResponse> {
+suspend fun addScanBlock(data: Map<String,String>): Result<NoDataResponse> {
     val addScanResponse = MyNetWork.addScan(data)
     return if(addScanResponse.errorCode == 403){
         Repository.sendOffLineBroadCast()

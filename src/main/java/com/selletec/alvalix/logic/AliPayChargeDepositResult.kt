@@ -7,7 +7,7 @@ import com.selletec.alvalix.logic.network.MyNetWork
  * Only errorCode 403 is turned into failure plus offline broadcast; callers must check other error
  * codes on the returned response.
  */
-suspend fun aliPayChargeDepositResult(data: Map<String,String>): Result<AliPayResponse> {
+suspend fun aliPayChargeDepositBlock(data: Map<String,String>): Result<AliPayResponse> {
     val aliPayChargeDepositResponse = MyNetWork.aliPayChargeDeposit(data)
     return if(aliPayChargeDepositResponse.errorCode == 403){
         Repository.sendOffLineBroadCast()

@@ -6,7 +6,7 @@ import com.selletec.alvalix.logic.network.MyNetWork
 /**
  * Every response is returned as success; no errorCode check or offline broadcast.
  */
-suspend fun bindingWxResult(data: Map<String,String>): Result<NoDataResponse> {
+suspend fun bindingWxBlock(data: Map<String,String>): Result<NoDataResponse> {
     val bindingWxResponse = MyNetWork.bindingWx(data)
     return Result.success(bindingWxResponse)
 }

@@ -6,7 +6,7 @@ import com.selletec.alvalix.logic.model.TbtResponse
 /**
  * Always success; the helmet result code is carried inside TbtResponse.
  */
-suspend fun blueCloseHelmetResult(tbtBlueTooth: TbtBlueTooth): Result<TbtResponse> {
+suspend fun blueCloseHelmetBlock(tbtBlueTooth: TbtBlueTooth): Result<TbtResponse> {
     val result = Repository.blueToothCloseHelmet(tbtBlueTooth)
     return Result.success(TbtResponse(result))
 }

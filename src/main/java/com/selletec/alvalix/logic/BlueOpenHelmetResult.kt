@@ -6,7 +6,7 @@ import com.selletec.alvalix.logic.model.TbtResponse
 /**
  * Always success; the SDK result code is wrapped in TbtResponse unchanged.
  */
-suspend fun blueOpenHelmetResult(tbtBlueTooth: TbtBlueTooth): Result<TbtResponse> {
+suspend fun blueOpenHelmetBlock(tbtBlueTooth: TbtBlueTooth): Result<TbtResponse> {
     val result = Repository.blueToothOpenHelmet(tbtBlueTooth)
     return Result.success(TbtResponse(result))
 }

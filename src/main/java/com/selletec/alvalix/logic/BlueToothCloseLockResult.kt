@@ -7,6 +7,6 @@ import com.selletec.alvalix.logic.model.TbtResponse
  * Always wraps in success; any failure from Repository.closeLock propagates as an exception
  * instead.
  */
-suspend fun blueToothCloseLockResult(bluetooth: TbtBlueTooth)= Result.success(
+suspend fun blueToothCloseLockBlock(bluetooth: TbtBlueTooth)= Result.success(
     TbtResponse(Repository.closeLock(bluetooth))
 )

@@ -6,6 +6,6 @@ import com.selletec.alvalix.logic.model.TbtResponse
 /**
  * Always success; errors from Repository.blueToothContinueUseCar surface as thrown exceptions.
  */
-suspend fun blueToothContinueResult(bluetooth: TbtBlueTooth)= Result.success(
+suspend fun blueToothContinueBlock(bluetooth: TbtBlueTooth)= Result.success(
     TbtResponse(Repository.blueToothContinueUseCar(bluetooth))
 )

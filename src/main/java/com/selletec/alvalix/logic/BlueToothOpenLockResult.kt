@@ -6,6 +6,6 @@ import com.selletec.alvalix.logic.model.TbtResponse
 /**
  * Always success; the lock outcome is carried inside TbtResponse.
  */
-suspend fun blueToothOpenLockResult(bluetooth: TbtBlueTooth)= Result.success(
+suspend fun blueToothOpenLockBlock(bluetooth: TbtBlueTooth)= Result.success(
     TbtResponse(Repository.openLock(bluetooth))
 )

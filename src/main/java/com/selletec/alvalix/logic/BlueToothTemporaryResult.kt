@@ -6,6 +6,6 @@ import com.selletec.alvalix.logic.model.TbtResponse
 /**
  * Errors from Repository.temporary escape as exceptions, never as a failure Result.
  */
-suspend fun blueToothTemporaryResult(bluetooth: TbtBlueTooth)= Result.success(
+suspend fun blueToothTemporaryBlock(bluetooth: TbtBlueTooth)= Result.success(
     TbtResponse(Repository.temporary(bluetooth))
 )

@@ -3,7 +3,7 @@ package com.selletec.alvalix.logic
 import com.selletec.alvalix.logic.model.NoDataResponse
 import com.selletec.alvalix.logic.network.MyNetWork
 
-suspend fun cancelBookResult(data: Map<String, String>): Result<NoDataResponse> {
+suspend fun cancelBookBlock(data: Map<String, String>): Result<NoDataResponse> {
     val response = MyNetWork.cancelBook(data)
     // An errorCode of 403 broadcasts the offline notice and becomes a failure; any other code,
     // including errors, is returned as success.

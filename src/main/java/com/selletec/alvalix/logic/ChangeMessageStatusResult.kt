@@ -3,7 +3,7 @@ package com.selletec.alvalix.logic
 import com.selletec.alvalix.logic.model.NoDataResponse
 import com.selletec.alvalix.logic.network.MyNetWork
 
-suspend fun changeMessageStatusResult(data: Map<String, String>): Result<NoDataResponse> {
+suspend fun changeMessageStatusBlock(data: Map<String, String>): Result<NoDataResponse> {
     val response = MyNetWork.changeMessageStatus(data)
     // Only 403 is treated as failure, after broadcasting offline; every other errorCode reaches
     // the caller as success.

@@ -3,7 +3,7 @@ package com.selletec.alvalix.logic
 import com.selletec.alvalix.logic.model.ChargeResponse
 import com.selletec.alvalix.logic.network.MyNetWork
 
-suspend fun chargingResult(data: Map<String, String>): Result<ChargeResponse> {
+suspend fun chargingBlock(data: Map<String, String>): Result<ChargeResponse> {
     val response = MyNetWork.charging(data)
     // On 403 the offline broadcast goes out before the failure is returned; other codes pass
     // through as success.

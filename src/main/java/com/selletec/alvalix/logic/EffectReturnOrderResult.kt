@@ -3,7 +3,7 @@ package com.selletec.alvalix.logic
 import com.selletec.alvalix.logic.model.ReturnCarResponse
 import com.selletec.alvalix.logic.network.MyNetWork
 
-suspend fun effectReturnOrderResult(data: Map<String, String>): Result<ReturnCarResponse> {
+suspend fun effectReturnOrderBlock(data: Map<String, String>): Result<ReturnCarResponse> {
     val response = MyNetWork.effectReturnOrder(data)
     // On 403 the offline broadcast is sent and failure returned; otherwise the response is success
     // whatever its code.

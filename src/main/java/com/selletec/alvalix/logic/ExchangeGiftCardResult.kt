@@ -3,7 +3,7 @@ package com.selletec.alvalix.logic
 import com.selletec.alvalix.logic.model.NoDataResponse
 import com.selletec.alvalix.logic.network.MyNetWork
 
-suspend fun exchangeGiftCardResult(data: Map<String, String>): Result<NoDataResponse> {
+suspend fun exchangeGiftCardBlock(data: Map<String, String>): Result<NoDataResponse> {
     val response = MyNetWork.exchangeGiftCard(data)
     // Unlike the sibling calls, no 403 check: every response, including errors, is returned as
     // success.

@@ -5,7 +5,7 @@ import com.selletec.alvalix.logic.network.MyNetWork
 /**
  * Never checks errorCode, so a 403 here still yields success and triggers no logout broadcast.
  */
-suspend fun getAd(data: Map<String, String>) =
+suspend fun getAdBlock(data: Map<String, String>) =
     MyNetWork.getAd(data).run {
         Result.success(this)
     }

@@ -7,7 +7,7 @@ import com.selletec.alvalix.logic.network.MyNetWork
  * A 403 broadcasts logout and yields a failure; all other responses pass through wrapped as
  * success.
  */
-suspend fun getAppealInfo(data: Map<String, String>) =
+suspend fun getAppealInfoBlock(data: Map<String, String>) =
     MyNetWork.getAppealInfo(data).run {
         // 403 means the login token is no longer valid
         if (errorCode == 403) {

@@ -6,7 +6,7 @@ import com.selletec.alvalix.logic.network.MyNetWork
  * Always succeeds when the call returns; errorCode is not inspected and no logout broadcast is
  * sent.
  */
-suspend fun getBanner(data: Map<String, String>) =
+suspend fun getBannerBlock(data: Map<String, String>) =
     MyNetWork.getBanner(data).run {
         Result.success(this)
     }

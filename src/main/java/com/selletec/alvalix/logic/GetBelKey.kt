@@ -7,7 +7,7 @@ import com.selletec.alvalix.logic.network.MyNetWork
  * A 403 broadcasts logout and yields a failure; any other errorCode is returned as success
  * unchanged.
  */
-suspend fun getBelKey(data: Map<String, String>) =
+suspend fun getBelKeyBlock(data: Map<String, String>) =
     MyNetWork.getBelKey(data).run {
         // 403 means the login token is no longer valid
         if (errorCode == 403) {

@@ -6,7 +6,7 @@ import com.selletec.alvalix.logic.network.MyNetWork
 /**
  * The reply is always wrapped as success; a failed request throws instead.
  */
-suspend fun identityVerify(data: Map<String, String>): Result<NoDataResponse> {
+suspend fun identityVerifyBlock(data: Map<String, String>): Result<NoDataResponse> {
     val response = MyNetWork.identityVerify(data)
     return Result.success(response)
 }

@@ -3,7 +3,7 @@ package com.selletec.alvalix.logic
 import com.selletec.alvalix.logic.model.UserInfoResponse
 import com.selletec.alvalix.logic.network.MyNetWork
 
-suspend fun info(data: Map<String, String>): Result<UserInfoResponse> {
+suspend fun infoBlock(data: Map<String, String>): Result<UserInfoResponse> {
     val response = MyNetWork.info(data)
     // 403: the token is no longer valid, so the user is sent offline
     return if (response.errorCode==403){

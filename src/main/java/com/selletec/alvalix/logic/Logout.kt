@@ -6,7 +6,7 @@ import com.selletec.alvalix.logic.network.MyNetWork
 /**
  * No request data; the reply is always wrapped as success.
  */
-suspend fun logout():Result<NoDataResponse> {
+suspend fun logoutBlock():Result<NoDataResponse> {
     val response = MyNetWork.logout()
     return Result.success(response)
 }

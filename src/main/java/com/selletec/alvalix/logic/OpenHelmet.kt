@@ -3,7 +3,7 @@ package com.selletec.alvalix.logic
 import com.selletec.alvalix.logic.model.NoDataResponse
 import com.selletec.alvalix.logic.network.MyNetWork
 
-suspend fun openHelmet(data: Map<String, String>) :Result<NoDataResponse>{
+suspend fun openHelmetBlock(data: Map<String, String>) :Result<NoDataResponse>{
     val response = MyNetWork.openHelmet(data)
     // 403: the token is no longer valid, so the user is sent offline
     return if (response.errorCode==403){

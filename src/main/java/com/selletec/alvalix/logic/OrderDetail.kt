@@ -2,7 +2,7 @@ package com.selletec.alvalix.logic
 
 import com.selletec.alvalix.logic.network.MyNetWork
 
-suspend fun orderDetail(data: Map<String, String>) = run {
+suspend fun orderDetailBlock(data: Map<String, String>) = run {
     val orderDetail = MyNetWork.orderDetail(data)
     // A 403 means the token is no longer valid: broadcast offline and fail.
     if (orderDetail.errorCode == 403) {

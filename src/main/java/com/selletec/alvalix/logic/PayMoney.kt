@@ -2,7 +2,7 @@ package com.selletec.alvalix.logic
 
 import com.selletec.alvalix.logic.network.MyNetWork
 
-suspend fun payMoney(data: Map<String, String>) = run {
+suspend fun payMoneyBlock(data: Map<String, String>) = run {
     val payMoneyResponse = MyNetWork.payMoney(data)
     // A 403 signals an invalid token; broadcast offline, then return a failure instead of the
     // response.

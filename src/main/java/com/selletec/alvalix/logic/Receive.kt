@@ -2,7 +2,7 @@ package com.selletec.alvalix.logic
 
 import com.selletec.alvalix.logic.network.MyNetWork
 
-suspend fun receive(data: Map<String, String>) = run {
+suspend fun receiveBlock(data: Map<String, String>) = run {
     val receive = MyNetWork.receive(data)
     // A 403 triggers the offline broadcast and yields a failure result.
     if (receive.errorCode == 403) {

@@ -2,7 +2,7 @@ package com.selletec.alvalix.logic
 
 import com.selletec.alvalix.logic.network.MyNetWork
 
-suspend fun receiveFixed(data: Map<String, String>) = run {
+suspend fun receiveFixedBlock(data: Map<String, String>) = run {
     val receiveFixed = MyNetWork.receiveFixed(data)
     // A 403 means an invalid token: broadcast offline, then return a failure.
     if (receiveFixed.errorCode == 403) {

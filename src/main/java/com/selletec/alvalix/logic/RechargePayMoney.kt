@@ -2,7 +2,7 @@ package com.selletec.alvalix.logic
 
 import com.selletec.alvalix.logic.network.MyNetWork
 
-suspend fun rechargePayMoney(data: Map<String, String>) = run {
+suspend fun rechargePayMoneyBlock(data: Map<String, String>) = run {
     val rechargePayMoney = MyNetWork.rechargePayMoney(data)
     // A 403 means an invalid token: broadcast offline, then return a failure.
     if (rechargePayMoney.errorCode == 403) {

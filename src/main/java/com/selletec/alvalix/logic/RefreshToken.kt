@@ -6,6 +6,6 @@ import com.selletec.alvalix.logic.network.MyNetWork
 /**
  * Always succeeds; no 403 check here, so no offline broadcast.
  */
-suspend fun refreshToken(): Result<TokenResponse> = MyNetWork.refreshToken().run {
+suspend fun refreshTokenBlock(): Result<TokenResponse> = MyNetWork.refreshToken().run {
     Result.success(this)
 }

@@ -7,7 +7,7 @@ import com.selletec.alvalix.logic.network.MyNetWork
  * Error code 403 sends the offline broadcast and fails; every other error code still yields
  * success.
  */
-suspend fun refund(data: Map<String, String>): Result<NoDataResponse> = MyNetWork.refund(data).run {
+suspend fun refundBlock(data: Map<String, String>): Result<NoDataResponse> = MyNetWork.refund(data).run {
     if (this.errorCode == 403) {
         Repository.sendOffLineBroadCast()
         Result.failure(Throwable("令牌失效"))

@@ -6,6 +6,6 @@ import com.selletec.alvalix.logic.network.MyNetWork
 /**
  * Always succeeds; a 403 here triggers no offline broadcast.
  */
-suspend fun register(data: Map<String, String>): Result<LoginResponse> = MyNetWork.register(data).run {
+suspend fun registerBlock(data: Map<String, String>): Result<LoginResponse> = MyNetWork.register(data).run {
     Result.success(this)
 }

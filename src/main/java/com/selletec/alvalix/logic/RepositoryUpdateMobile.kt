@@ -7,7 +7,7 @@ import com.selletec.alvalix.logic.network.MyNetWork
  * Always wraps the reply as success; errorCode is not checked here, and a thrown network error
  * propagates instead of becoming a failure.
  */
-suspend fun updateMobile(
+suspend fun updateMobileBlock(
     data: Map<String, String>
 ): Result<NoDataResponse>{
 

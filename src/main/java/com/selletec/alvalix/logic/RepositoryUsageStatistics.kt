@@ -3,7 +3,7 @@ package com.selletec.alvalix.logic
 import com.selletec.alvalix.logic.model.NoDataResponse
 import com.selletec.alvalix.logic.network.MyNetWork
 
-suspend fun usageStatistics(data: Map<String, String>): Result<NoDataResponse>{
+suspend fun usageStatisticsBlock(data: Map<String, String>): Result<NoDataResponse>{
 
     val response = MyNetWork.usageStatistics(data)
     // A 403 errorCode means the token is invalid: the offline broadcast is sent first, then a

@@ -3,7 +3,7 @@ package com.selletec.alvalix.logic
 import com.selletec.alvalix.logic.model.VersionResponse
 import com.selletec.alvalix.logic.network.MyNetWork
 
-suspend fun version(): Result<VersionResponse>{
+suspend fun versionBlock(): Result<VersionResponse>{
     val response = MyNetWork.version()
     // On 403 the offline broadcast fires before the failure result; other error codes still return
     // success.

@@ -6,7 +6,7 @@ import com.selletec.alvalix.logic.network.MyNetWork
 /**
  * Every reply, including any errorCode, is returned as success; only thrown exceptions escape.
  */
-suspend fun wechatAuthCheckMobile(data: Map<String, String>): Result<WxAccessTokenResponse>{
+suspend fun wechatAuthCheckMobileBlock(data: Map<String, String>): Result<WxAccessTokenResponse>{
 
     val response = MyNetWork.wechatAuthCheckMobile(data)
     return Result.success(response)

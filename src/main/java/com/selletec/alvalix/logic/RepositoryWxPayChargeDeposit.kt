@@ -3,7 +3,7 @@ package com.selletec.alvalix.logic
 import com.selletec.alvalix.logic.model.WxPayResponse
 import com.selletec.alvalix.logic.network.MyNetWork
 
-suspend fun wxPayChargeDeposit(data:Map<String, String>):Result<WxPayResponse>{
+suspend fun wxPayChargeDepositBlock(data:Map<String, String>):Result<WxPayResponse>{
     val response = MyNetWork.wxPayChargeDeposit(data)
     // Only 403 becomes a failure, after the offline broadcast; other codes pass through as success
     // for the caller to inspect.

@@ -6,6 +6,6 @@ import com.selletec.alvalix.logic.network.MyNetWork
 /**
  * Always succeeds; no 403 check, so an expired token broadcasts nothing.
  */
-suspend fun temporaryParkingByBluetooth(data: Map<String, String>): Result<NoDataResponse> = MyNetWork.temporaryParkingByBluetooth(data).run {
+suspend fun temporaryParkingByBluetoothBlock(data: Map<String, String>): Result<NoDataResponse> = MyNetWork.temporaryParkingByBluetooth(data).run {
     Result.success(this)
 }

@@ -6,6 +6,6 @@ import com.selletec.alvalix.logic.network.MyNetWork
 /**
  * Always succeeds; a 403 here triggers no offline broadcast.
  */
-suspend fun unbindLogoff(data: Map<String, String>): Result<LoginResponse> = MyNetWork.unbindLogoff(data).run {
+suspend fun unbindLogoffBlock(data: Map<String, String>): Result<LoginResponse> = MyNetWork.unbindLogoff(data).run {
     Result.success(this)
 }

@@ -15,13 +15,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selletec.alvalix.R;
 import com.selletec.alvalix.module.adapter.PayCouponsAdapter;
 import com.selletec.alvalix.module.model.bean.CouponsBean;
 
 import java.util.List;
 
-public class CouponsListPopupWindow extends PopupWindow implements BaseQuickAdapter.OnItemClickListener {
+public class CouponsListPopupWindow extends PopupWindow implements OnItemClickListener {
     private final View view;
     private final RelativeLayout parent;
     private final LinearLayout pop_layout;

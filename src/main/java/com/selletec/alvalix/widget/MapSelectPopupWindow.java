@@ -14,7 +14,7 @@ import com.selletec.alvalix.R;
 import com.selletec.alvalix.base.DataCallback;
 import com.selletec.alvalix.base.NoDataModel;
 import com.selletec.alvalix.module.model.UserModel;
-import com.selletec.alvalix.module.model.bean.SpotBean;
+import com.selletec.alvalix.logic.model.SpotBean;
 import com.selletec.alvalix.utils.MapUtil;
 import com.selletec.alvalix.utils.ToastUtils;
 
@@ -72,7 +72,7 @@ public class MapSelectPopupWindow extends PopupWindow implements View.OnClickLis
                 if (MapUtil.isGdMapInstalled()){
                     dismiss();
                     navRecord();
-                    MapUtil.openGaoDeNavi(mContext,0,0,null,bean.latitude,bean.longitude,bean.spots_name);
+                    MapUtil.openGaoDeNavi(mContext,0,0,null,bean.getLatitude(),bean.getLongitude(),bean.getSpots_name());
                 }else {
                     ToastUtils.showToast("尚未安装高德地图");
                 }
@@ -81,7 +81,7 @@ public class MapSelectPopupWindow extends PopupWindow implements View.OnClickLis
                 if (MapUtil.isBaiduMapInstalled()){
                     dismiss();
                     navRecord();
-                    MapUtil.openBaiDuNavi(mContext,0,0,null,bean.latitude,bean.longitude,bean.spots_name);
+                    MapUtil.openBaiDuNavi(mContext,0,0,null,bean.getLatitude(),bean.getLongitude(),bean.getSpots_name());
                 }else {
                     ToastUtils.showToast("尚未安装百度地图");
                 }
@@ -90,7 +90,7 @@ public class MapSelectPopupWindow extends PopupWindow implements View.OnClickLis
                 if (MapUtil.isTencentMapInstalled()){
                     dismiss();
                     navRecord();
-                    MapUtil.openTencentMap(mContext,0,0,null,bean.latitude,bean.longitude,bean.spots_name);
+                    MapUtil.openTencentMap(mContext,0,0,null,bean.getLatitude(),bean.getLongitude(),bean.getSpots_name());
                 }else {
                     ToastUtils.showToast("尚未安装腾讯地图");
                 }
@@ -117,7 +117,7 @@ public class MapSelectPopupWindow extends PopupWindow implements View.OnClickLis
     public void navRecord(){
         if (bean != null){
             UserModel model = new UserModel();
-            model.navigationSpots(bean.spots_id, new DataCallback<NoDataModel>() {
+            model.navigationSpots(bean.getSpots_id(), new DataCallback<NoDataModel>() {
                 @Override
                 public void onSuccess(NoDataModel data) {
 

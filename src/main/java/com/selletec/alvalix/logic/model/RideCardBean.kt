@@ -65,7 +65,7 @@ data class RideCardBean(val title :String?
     /**
      * Field order here defines the parcel layout that the Parcel constructor reads back.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel!!.writeString(title)
         parcel.writeString(label)
         parcel.writeString(desc)

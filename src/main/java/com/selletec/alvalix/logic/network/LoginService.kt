@@ -52,18 +52,18 @@ interface LoginService {
     //实名认证
     @FormUrlEncoded
     @POST("user/identityVerify")
-    fun identityVerify(@FieldMap map: Map<String?, String?>?): Call<NoDataResponse?>
+    fun identityVerify(@FieldMap map: Map<String, String?>?): Call<NoDataResponse>
 
 
     //提交认证
     @FormUrlEncoded
     @POST("user/identity")
-    fun identity(@FieldMap map: Map<String?, String?>?): Call<RealNameFailResponse?>
+    fun identity(@FieldMap map: Map<String, String?>?): Call<RealNameFailResponse>
 
 
     //申请注销
     @POST("user/logOff")
-    fun logOff(): Call<NoDataResponse?>
+    fun logOff(): Call<NoDataResponse>
 
 
     //微信获取accessToken

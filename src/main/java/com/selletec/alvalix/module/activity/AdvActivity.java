@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selletec.alvalix.R;
+import com.selletec.alvalix.ui.personnalCenter.InviteFriendActivity;
 import com.selletec.alvalix.base.BaseActivity;
 import com.selletec.alvalix.module.contact.AdvContact;
 import com.selletec.alvalix.module.model.bean.AdvBean;
@@ -105,7 +106,7 @@ public class AdvActivity extends BaseActivity<AdvPresenter> implements AdvContac
                     // other values do nothing.
                     switch (adv.page_type){
                         case "1":
-                            startActivity(new Intent(this, InviteFriendsActivity.class));
+                            startActivity(new Intent(this, InviteFriendActivity.class));
                             break;
                         case "2":
                             if (adv != null)

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selletec.alvalix.R;
+import com.selletec.alvalix.ui.useCar.UseCarActivity;
 import com.selletec.alvalix.base.BaseActivity;
 import com.selletec.alvalix.module.contact.CarContact;
 import com.selletec.alvalix.module.model.bean.CarBean;
@@ -18,7 +19,7 @@ import com.selletec.alvalix.utils.SPUtil;
 import com.selletec.alvalix.widget.CustomTitleBar;
 
 /**
- * Shows one car's number, battery and range, and on confirmation opens LockingActivity for that
+ * Shows one car's number, battery and range, and on confirmation opens UseCarActivity for that
  * car.
  */
 public class CarInfoActivity extends BaseActivity<CarPresenter> implements CarContact.View {
@@ -114,7 +115,7 @@ public class CarInfoActivity extends BaseActivity<CarPresenter> implements CarCo
         }
         switch (view.getId()) {
             case R.id.tv_sure:
-                startActivity(new Intent(CarInfoActivity.this, LockingActivity.class).putExtra("bicycle_sn", bicycle_sn));
+                startActivity(new Intent(CarInfoActivity.this, UseCarActivity.class).putExtra("bicycle_sn", bicycle_sn));
                 break;
             case R.id.tv_cancle:
                 finish();

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.selletec.alvalix.R;
 import com.selletec.alvalix.base.BaseActivity;
 import com.selletec.alvalix.module.contact.PhoneContact;
-import com.selletec.alvalix.module.model.bean.CodeBean;
+import com.selletec.alvalix.logic.model.SmsCode;
 import com.selletec.alvalix.module.presenter.PhonePresenter;
 import com.selletec.alvalix.utils.Validator;
 import com.selletec.alvalix.widget.CustomTitleBar;
@@ -149,11 +149,11 @@ public class ChangePhoneActivity extends BaseActivity<PhonePresenter> implements
     }
 
     @Override
-    public void success(CodeBean codeBean) {
+    public void success(SmsCode codeBean) {
         // The code-send button is locked and counts down only after the code request has
         // succeeded.
         countDown();
-        toast(codeBean.alert);
+        toast(codeBean.getAlert());
     }
 
     @Override

@@ -18,15 +18,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selletec.alvalix.R;
 import com.selletec.alvalix.base.BaseActivity;
 import com.selletec.alvalix.module.adapter.RechargeListAdapter2;
 import com.selletec.alvalix.module.contact.DepositContact;
-import com.selletec.alvalix.module.eventbean.WxPayResult;
+import com.selletec.alvalix.ui.eventbean.WxPayResult;
 import com.selletec.alvalix.module.model.bean.DepositBean;
 import com.selletec.alvalix.module.model.bean.DepositCardBean;
 import com.selletec.alvalix.module.model.bean.PayBean;
-import com.selletec.alvalix.module.model.bean.WxPayBean;
+import com.selletec.alvalix.logic.model.WxPayResponse.WxPayBean;
 import com.selletec.alvalix.module.model.bean.ZfbPayBean;
 import com.selletec.alvalix.module.presenter.DepositPresenter;
 import com.selletec.alvalix.utils.PayResult;
@@ -103,7 +104,7 @@ public class DepositRechargeActivity extends BaseActivity<DepositPresenter> impl
         adapter = new RechargeListAdapter2(R.layout.item_recharge2);
         recyRecharge.setAdapter(adapter);
         mPresenter.getCardList();
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Picking any item switches the pay button from a plain deposit to buying the
@@ -130,7 +131,7 @@ public class DepositRechargeActivity extends BaseActivity<DepositPresenter> impl
     public void onMessageEvent(WxPayResult result) {
 
         // 0 is success and -2 is a user cancel; every other code counts as a failure.
-        switch (result.error_code) {
+        switch (result.getError_code()) {
             case 0:
                 finish();
                 isPayIng = false;
@@ -316,7 +317,7 @@ public class DepositRechargeActivity extends BaseActivity<DepositPresenter> impl
                         // used.
                         if (selectPosition == -1) {
                             Log.d("testtt", "2222");
-                            rechargeBean = adapter.getItem(0);
+                            rechargeBean = adapter.getItemOrNull(0);
                         } else {
                             Log.d("testtt", "3333");
                             rechargeBean = adapter.getItem(selectPosition);

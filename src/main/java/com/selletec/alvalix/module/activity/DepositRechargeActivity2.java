@@ -18,15 +18,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selletec.alvalix.R;
 import com.selletec.alvalix.base.BaseActivity;
 import com.selletec.alvalix.module.adapter.RechargeListAdapter2;
 import com.selletec.alvalix.module.contact.DepositContact;
-import com.selletec.alvalix.module.eventbean.WxPayResult;
+import com.selletec.alvalix.ui.eventbean.WxPayResult;
 import com.selletec.alvalix.module.model.bean.DepositBean;
 import com.selletec.alvalix.module.model.bean.DepositCardBean;
 import com.selletec.alvalix.module.model.bean.PayBean;
-import com.selletec.alvalix.module.model.bean.WxPayBean;
+import com.selletec.alvalix.logic.model.WxPayResponse.WxPayBean;
 import com.selletec.alvalix.module.model.bean.ZfbPayBean;
 import com.selletec.alvalix.module.presenter.DepositPresenter;
 import com.selletec.alvalix.utils.PayResult;
@@ -106,7 +107,7 @@ public class DepositRechargeActivity2 extends BaseActivity<DepositPresenter> imp
         recyRecharge.setAdapter(adapter);
         // The card list arrives later in success(List), which selects the first item.
         mPresenter.getCardList();
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 DepositRechargeActivity2.this.adapter.setSelectPosition(position);
@@ -124,7 +125,7 @@ public class DepositRechargeActivity2 extends BaseActivity<DepositPresenter> imp
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WxPayResult wxPayResult) {
-        switch (wxPayResult.error_code) {
+        switch (wxPayResult.getError_code()) {
             case 0:
                 finish();
                 toast("支付成功");
@@ -270,7 +271,7 @@ public class DepositRechargeActivity2 extends BaseActivity<DepositPresenter> imp
                         // null on an empty list, and then nothing is sent.
                         if (position == -1) {
                             Log.d("testtt", "2222");
-                            rechargeBean = adapter.getItem(0);
+                            rechargeBean = adapter.getItemOrNull(0);
                         } else {
                             Log.d("testtt", "3333");
                             rechargeBean = adapter.getItem(position);

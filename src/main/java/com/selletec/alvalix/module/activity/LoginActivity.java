@@ -18,14 +18,14 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.selletec.alvalix.MainActivity;
+import com.selletec.alvalix.ui.main.MainActivity;
 import com.selletec.alvalix.R;
 import com.selletec.alvalix.base.BaseActivity;
-import com.selletec.alvalix.base.BaseApplication;
-import com.selletec.alvalix.common.AppConstant;
+import com.selletec.alvalix.BaseApplication;
+import com.selletec.alvalix.AppConstant;
 import com.selletec.alvalix.module.contact.LoginContact;
-import com.selletec.alvalix.module.model.bean.CodeBean;
-import com.selletec.alvalix.module.model.bean.RegiestBean;
+import com.selletec.alvalix.logic.model.SmsCode;
+import com.selletec.alvalix.logic.model.UserBean;
 import com.selletec.alvalix.module.presenter.LoginPresenter;
 import com.selletec.alvalix.utils.CommonUtil;
 import com.selletec.alvalix.utils.SPUtil;
@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
   private boolean counting;
   private String phone;
   /**
-   * Defaults to login (2) and is replaced by CodeBean.type after a code is fetched, so register
+   * Defaults to login (2) and is replaced by SmsCode.type after a code is fetched, so register
    * only happens once the server says 1.
    */
   private int type = 2;//1是注册，2是登录
@@ -181,19 +181,19 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
   }
 
   @Override
-  public void success(CodeBean bean) {
+  public void success(SmsCode bean) {
     // The countdown starts only once the server accepted the code request, so a failed request
     // leaves the button usable.
     countDown();
     counting = true;
-    toast(bean.alert);
-    type = bean.type;
+    toast(bean.getAlert());
+    type = bean.getType();
   }
 
   @Override
-  public void success(RegiestBean bean) {
-    int deposit_state = bean.deposit_state;
-    int verify_state = bean.verify_state;
+  public void success(UserBean bean) {
+    int deposit_state = bean.getDeposit_state();
+    int verify_state = bean.getVerify_state();
     AppConstant.saveUser(bean);
     // Finishing first means the real-name screen replaces login on the back stack.
     finish();
@@ -219,7 +219,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
   }
 
   @Override
-  public void loginsuccess(RegiestBean bean) {
+  public void loginsuccess(UserBean bean) {
     AppConstant.saveUser(bean);
     // CLEAR_TASK with NEW_TASK empties the back stack so back from the main screen does not return
     // to login.

@@ -10,6 +10,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.selletec.alvalix.R;
 import com.selletec.alvalix.base.BaseActivity;
 import com.selletec.alvalix.module.adapter.MessageListAdapter;
@@ -22,7 +24,7 @@ import com.selletec.alvalix.widget.CustomTitleBar;
  * Paged message list with pull-to-refresh and load-more, starting at page 1.
  */
 public class MessageActivity extends BaseActivity<MessagePresenter> implements MessageContact.View,
-        SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+        SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
   @BindView(R.id.recv_message)
   RecyclerView recvMessage;
@@ -50,7 +52,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     adapter = new MessageListAdapter(R.layout.item_message_list);
     swAyout.setOnRefreshListener(this);
     swAyout.setColorSchemeResources(R.color.color67D12A, R.color.colore1e1e1);
-    adapter.setOnLoadMoreListener(this,recvMessage);
+    adapter.getLoadMoreModule().setOnLoadMoreListener(this);
     adapter.setEmptyView(getEmptyView(R.layout.message_empty_view));
     recvMessage.setAdapter(adapter);
 
@@ -59,7 +61,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
   @Override
   protected void initListener() {
     titleBar.setLeftImageOnClickListener(view -> finish());
-    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         MessageBean.ItemsBean item = (MessageBean.ItemsBean) adapter.getItem(i);
@@ -100,14 +102,14 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     // A first page replaces all data and turns off load-more when it cannot fill the screen.
     if (page == 1) {
       adapter.setNewData(bean.getItems());
-      adapter.loadMoreComplete();
-      adapter.disableLoadMoreIfNotFullPage();
+      adapter.getLoadMoreModule().loadMoreComplete();
+      adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     } else {
       // An empty later page marks the end of the list; a non-empty one is appended.
       if (bean != null && bean.getItems().size() == 0) {
-        adapter.loadMoreEnd();
+        adapter.getLoadMoreModule().loadMoreEnd();
       } else {
-        adapter.loadMoreComplete();
+        adapter.getLoadMoreModule().loadMoreComplete();
         adapter.addData(bean.getItems());
       }
     }
@@ -117,9 +119,9 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
   public void fail(String message) {
     // A failed first page shows the retry state; a failed later page stops further loading.
     if (page == 1) {
-      adapter.loadMoreFail();
+      adapter.getLoadMoreModule().loadMoreFail();
     } else {
-      adapter.loadMoreEnd();
+      adapter.getLoadMoreModule().loadMoreEnd();
     }
     swAyout.setRefreshing(false);
     toast(message);
@@ -132,7 +134,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
   }
 
   @Override
-  public void onLoadMoreRequested() {
+  public void onLoadMore() {
     // The page is incremented before the request and is not rolled back on failure.
     page++;
     mPresenter.getMessageList(page);

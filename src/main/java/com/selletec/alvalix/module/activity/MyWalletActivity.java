@@ -11,6 +11,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selletec.alvalix.R;
+import com.selletec.alvalix.ui.coupons.CouponslListActivity;
+import com.selletec.alvalix.ui.payorder.PayOrderActivity;
+import com.selletec.alvalix.ui.useCar.UseCarActivity;
 import com.selletec.alvalix.base.BaseActivity;
 import com.selletec.alvalix.module.contact.WalletContact;
 import com.selletec.alvalix.module.model.bean.CashApplyBean;
@@ -266,15 +269,15 @@ public class MyWalletActivity extends BaseActivity<WalletPresenter> implements W
                         // Only 101 and 102 reach this dialog, so the 103 branch is not taken from
                         // here.
                         if (bean.errorCode == 101 || bean.errorCode == 102) {
-                            Intent intent = new Intent(MyWalletActivity.this, BookingUseCarActivity.class);
+                            Intent intent = new Intent(MyWalletActivity.this, UseCarActivity.class);
                             intent.putExtra("bicycle_sn", bean.bicycle_sn);
                             intent.putExtra("order_sn", bean.order_sn);
-                            // type 2 is passed to BookingUseCarActivity along with the order and
+                            // type 2 is passed to UseCarActivity along with the order and
                             // bicycle numbers.
                             intent.putExtra("type", 2);
                             startActivity(intent);
                         } else if (bean.errorCode == 103) {
-                            startActivity(new Intent(MyWalletActivity.this, PayBookCarActivity.class)
+                            startActivity(new Intent(MyWalletActivity.this, PayOrderActivity.class)
                                     .putExtra("order_sn", bean.order_sn));
                         }
                     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.selletec.alvalix.R;
 import com.selletec.alvalix.base.BaseActivity;
 import com.selletec.alvalix.module.contact.MyWebContact;
-import com.selletec.alvalix.module.model.bean.ArticleBean;
+import com.selletec.alvalix.logic.model.ArticleBean;
 import com.selletec.alvalix.module.presenter.MyWebPresenter;
 import com.selletec.alvalix.utils.SPUtil;
 import com.selletec.alvalix.widget.CustomTitleBar;
@@ -134,10 +134,10 @@ public class MyWebViewActivity extends BaseActivity<MyWebPresenter> implements M
 
     @Override
     public void success(ArticleBean bean) {
-        if (!TextUtils.isEmpty(bean.article_title)) {
-            titleBar.setMidText(bean.article_title);
+        if (!TextUtils.isEmpty(bean.getArticle_title())) {
+            titleBar.setMidText(bean.getArticle_title());
         }
-        showHtmlData(bean.article_content);
+        showHtmlData(bean.getArticle_content());
     }
 
     private void showHtmlData(String content) {

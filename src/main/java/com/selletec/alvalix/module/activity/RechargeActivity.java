@@ -22,14 +22,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selletec.alvalix.R;
 import com.selletec.alvalix.base.BaseActivity;
 import com.selletec.alvalix.module.adapter.RechargeListAdapter;
 import com.selletec.alvalix.module.contact.RechargeContact;
-import com.selletec.alvalix.module.eventbean.WxPayResult;
+import com.selletec.alvalix.ui.eventbean.WxPayResult;
 import com.selletec.alvalix.module.model.bean.DepositBean;
 import com.selletec.alvalix.module.model.bean.RechargeBean;
-import com.selletec.alvalix.module.model.bean.WxPayBean;
+import com.selletec.alvalix.logic.model.WxPayResponse.WxPayBean;
 import com.selletec.alvalix.module.model.bean.ZfbPayBean;
 import com.selletec.alvalix.module.presenter.RechargePresenter;
 import com.selletec.alvalix.utils.DoubleUtils;
@@ -131,7 +132,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                 finish();
             }
         });
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 RechargeActivity.this.adapter.setSelectPosition(position);
@@ -154,7 +155,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
         // Clears the in-flight guard so the recharge button works again whatever the outcome.
         isPayIng = false;
         // 0: success, -2: cancelled by user, others: failure
-        switch (event.error_code) {
+        switch (event.getError_code()) {
             case 0:
                 // Result code 2 tells the caller a recharge succeeded; the Alipay handler uses the
                 // same code.
@@ -208,7 +209,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                     // With no explicit selection (-1) the first amount is used; getItem may return
                     // null on an empty list, in which case nothing is sent.
                     if (selectPosition == -1) {
-                        rechargeBean = adapter.getItem(0);
+                        rechargeBean = adapter.getItemOrNull(0);
                     } else {
                         rechargeBean = adapter.getItem(selectPosition);
                     }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.selletec.alvalix.MainActivity;
+import com.selletec.alvalix.ui.main.MainActivity;
 import com.selletec.alvalix.R;
 import com.selletec.alvalix.base.BaseActivity;
 import com.selletec.alvalix.base.BasePresenter;

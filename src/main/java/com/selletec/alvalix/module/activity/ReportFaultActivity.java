@@ -30,6 +30,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selletec.alvalix.R;
 import com.selletec.alvalix.base.BaseActivity;
 import com.selletec.alvalix.module.adapter.FaultTypeListAdapter;
@@ -41,8 +42,7 @@ import com.selletec.alvalix.utils.CommonUtil;
 import com.selletec.alvalix.utils.SPUtil;
 import com.selletec.alvalix.widget.CustomTitleBar;
 import com.selletec.alvalix.widget.IconPopupWindow;
-import com.selletec.alvalix.zxing.CaptureActivity;
-import com.selletec.alvalix.zxing.bean.ZxingConfig;
+import com.selletec.alvalix.ui.scan.QRCodeActivity;
 import com.orhanobut.logger.Logger;
 
 import java.io.File;
@@ -106,7 +106,7 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
     @Override
     protected void initListener() {
         titleBar.setLeftImageOnClickListener(view -> finish());
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 FaultTypeBean item = (FaultTypeBean) adapter.getItem(position);
@@ -233,15 +233,9 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
      * 开启扫描
      */
     private void startScanPage() {
-        ZxingConfig config = new ZxingConfig();
-        config.setPlayBeep(true);//是否播放扫描声音
-        config.setShake(true);//是否震动
-        config.setDecodeBarCode(false);//是否扫描条形码
-        config.setReactColor(R.color.color67D12A);//设置扫描框四个角的颜色
-        config.setScanLineColor(R.color.color67D12A);//设置扫描线的颜色
-        Intent intent = new Intent(this, CaptureActivity.class).putExtra("zxingConfig", config);
+        Intent intent = new Intent(this, QRCodeActivity.class);
         intent.putExtra("from", 1);
-        // The result comes back in onActivityResult under case 3, which reads the "codedContent"
+        // The result comes back in onActivityResult under case 3, which reads the "content"
         // extra.
         startActivityForResult(intent, REQUEST_CODE_SCAN);
     }
@@ -312,7 +306,7 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
             switch (requestCode) {
                 case 3:
                     if (data != null) {
-                        String content = data.getStringExtra("codedContent");
+                        String content = data.getStringExtra("content");
                         Logger.e("扫描结果为：\" " + content);
                         // Only the text after the last "=" is kept, and only if it is numeric. For
                         // example, "...?sn=12345" fills in 12345. Any other content is ignored

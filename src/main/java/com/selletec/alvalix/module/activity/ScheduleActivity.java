@@ -10,7 +10,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.selletec.alvalix.R;
+import com.selletec.alvalix.ui.personnalCenter.EndRideActivity;
 import com.selletec.alvalix.base.BaseActivity;
 import com.selletec.alvalix.module.adapter.ScheduleListAdapter;
 import com.selletec.alvalix.module.contact.MyOrderContact;
@@ -23,7 +26,7 @@ import com.selletec.alvalix.widget.CustomTitleBar;
  * A paged list of the user's orders with pull-to-refresh and load-more. page is the 1-based page
  * most recently requested.
  */
-public class ScheduleActivity extends BaseActivity<MyOrderPresenter> implements MyOrderContact.View, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+public class ScheduleActivity extends BaseActivity<MyOrderPresenter> implements MyOrderContact.View, SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.recv_message)
     RecyclerView recvMessage;
@@ -48,7 +51,7 @@ public class ScheduleActivity extends BaseActivity<MyOrderPresenter> implements 
         adapter = new ScheduleListAdapter(R.layout.item_schedule_list);
         swAyout.setOnRefreshListener(this);
         swAyout.setColorSchemeResources(R.color.color67D12A, R.color.colore1e1e1);
-        adapter.setOnLoadMoreListener(this, recvMessage);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this);
         adapter.setEmptyView(getEmptyView(R.layout.schedule_empty_view));
         recvMessage.setAdapter(adapter);
     }
@@ -58,7 +61,7 @@ public class ScheduleActivity extends BaseActivity<MyOrderPresenter> implements 
         titleBar.setLeftImageOnClickListener((view) -> {
             finish();
         });
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!CommonUtil.throttleFirst()) return;
@@ -66,7 +69,7 @@ public class ScheduleActivity extends BaseActivity<MyOrderPresenter> implements 
                 //预约详情
                 startActivity(new Intent(ScheduleActivity.this, EndRideActivity.class)
                 .putExtra("type",1)
-                .putExtra("order_id",item.order_id));
+                .putExtra("order_sn",item.order_sn));
             }
         });
     }
@@ -88,20 +91,20 @@ public class ScheduleActivity extends BaseActivity<MyOrderPresenter> implements 
 
     @Override
     public void success(MyOrderBean bean) {
-        // Page 1 replaces all data. disableLoadMoreIfNotFullPage turns paging off when the first
+        // Page 1 replaces all data. setEnableLoadMoreIfNotFullPage(false) turns paging off when the first
         // page does not fill the screen.
         if (page == 1) {
             swAyout.setRefreshing(false);
             adapter.setNewData(bean.items);
-            adapter.loadMoreComplete();
-            adapter.disableLoadMoreIfNotFullPage();
+            adapter.getLoadMoreModule().loadMoreComplete();
+            adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         } else {
             // An empty later page ends paging. If bean is null, the else branch still dereferences
             // bean.items.
             if (bean != null && bean.items.size() == 0) {
-                adapter.loadMoreEnd();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                adapter.loadMoreComplete();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 adapter.addData(bean.items);
             }
         }
@@ -109,12 +112,12 @@ public class ScheduleActivity extends BaseActivity<MyOrderPresenter> implements 
 
     @Override
     public void fail(String msg) {
-        // After a failure, page has already been incremented by onLoadMoreRequested, so a retry
+        // After a failure, page has already been incremented by onLoadMore, so a retry
         // will skip that page.
         if (page == 1) {
-            adapter.loadMoreFail();
+            adapter.getLoadMoreModule().loadMoreFail();
         } else {
-            adapter.loadMoreEnd();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
         swAyout.setRefreshing(false);
         toast(msg);
@@ -128,7 +131,7 @@ public class ScheduleActivity extends BaseActivity<MyOrderPresenter> implements 
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         page++;
         mPresenter.getOrderList(page);
 

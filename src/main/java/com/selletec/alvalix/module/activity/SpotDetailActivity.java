@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.selletec.alvalix.R;
 import com.selletec.alvalix.base.BaseActivity;
 import com.selletec.alvalix.module.contact.SpotDetailContact;
-import com.selletec.alvalix.module.model.bean.SpotBean;
+import com.selletec.alvalix.logic.model.SpotBean;
 import com.selletec.alvalix.module.presenter.SpotDetailPresenter;
 import com.selletec.alvalix.utils.GlideUtils;
 import com.selletec.alvalix.widget.CustomTitleBar;
@@ -110,10 +110,10 @@ public class SpotDetailActivity extends BaseActivity<SpotDetailPresenter> implem
         // Kept so the navigation popup can be given the spot later; until this runs the field is
         // null.
         this.bean = bean;
-        tvContent.setText(bean.content);
-        tvLocation.setText(bean.address);
-        tvSpotName.setText(bean.spots_name);
-        spots_images = bean.spots_images;
+        tvContent.setText(bean.getContent());
+        tvLocation.setText(bean.getAddress());
+        tvSpotName.setText(bean.getSpots_name());
+        spots_images = bean.getSpots_images();
         showViewpager();
     }
 

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.selletec.alvalix.R;
 import com.selletec.alvalix.base.BaseActivity;
 import com.selletec.alvalix.module.adapter.WalletDetailListAdapter;
@@ -22,7 +23,7 @@ import com.selletec.alvalix.widget.RecycleViewDivider;
 /**
  * 钱包记录
  */
-public class WalletDetailActivity extends BaseActivity<WalletDetailPresenter> implements WalletDetailContact.View, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+public class WalletDetailActivity extends BaseActivity<WalletDetailPresenter> implements WalletDetailContact.View, SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.recv_detail)
     RecyclerView recvDetail;
     @BindView(R.id.sw_ayout)
@@ -58,7 +59,7 @@ public class WalletDetailActivity extends BaseActivity<WalletDetailPresenter> im
         /*滑动刷新*/
         swAyout.setOnRefreshListener(this);
         swAyout.setColorSchemeResources(R.color.color67D12A, R.color.colore1e1e1);
-        adapter.setOnLoadMoreListener(this, recvDetail);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this);
         adapter.setEmptyView(getEmptyView(R.layout.wallert_empty_view));
         recvDetail.setAdapter(adapter);
     }
@@ -95,15 +96,15 @@ public class WalletDetailActivity extends BaseActivity<WalletDetailPresenter> im
         if (page == 1) {
             swAyout.setRefreshing(false);
             adapter.setNewData(walletDetailBean.items);
-            adapter.loadMoreComplete();//close loading more
+            adapter.getLoadMoreModule().loadMoreComplete();//close loading more
             // Stops load-more from firing when the first page does not fill the screen.
-            adapter.disableLoadMoreIfNotFullPage();
+            adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         } else {
             // An empty later page marks the end of the list so no more pages are asked for.
             if (walletDetailBean != null && walletDetailBean.items.size() == 0) {
-                adapter.loadMoreEnd();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                adapter.loadMoreComplete();//close loading more
+                adapter.getLoadMoreModule().loadMoreComplete();//close loading more
                 adapter.addData(walletDetailBean.items);
             }
         }
@@ -113,9 +114,9 @@ public class WalletDetailActivity extends BaseActivity<WalletDetailPresenter> im
     public void fail(String msg) {
         // A failed first page shows the load-more failure state; a failed later page ends loading.
         if (page == 1) {
-            adapter.loadMoreFail();
+            adapter.getLoadMoreModule().loadMoreFail();
         } else {
-            adapter.loadMoreEnd();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
         swAyout.setRefreshing(false);
         toast(msg);
@@ -128,7 +129,7 @@ public class WalletDetailActivity extends BaseActivity<WalletDetailPresenter> im
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // The page counter moves forward before the request and is not moved back if it fails.
         page++;
         mPresenter.getWalletDetail(page);

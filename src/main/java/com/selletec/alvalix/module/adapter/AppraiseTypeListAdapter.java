@@ -3,7 +3,7 @@ package com.selletec.alvalix.module.adapter;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.selletec.alvalix.R;
 import com.selletec.alvalix.module.model.bean.CommentBean;
 

@@ -3,7 +3,7 @@ package com.selletec.alvalix.module.adapter;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.selletec.alvalix.R;
 import com.selletec.alvalix.module.model.bean.CouponsBean;
 
@@ -37,18 +37,18 @@ public class CouponsAdapter extends BaseQuickAdapter<CouponsBean.DataBean, BaseV
         // Type "0" shows the coupon as usable: normal background, enabled amount, no status label.
         // A null type, or any other value, falls to the greyed branch.
         if ("0".equals(mType)) {
-            helper.setBackgroundRes(R.id.rl_bg, R.mipmap.user_wallet_coupon);
+            helper.setBackgroundResource(R.id.rl_bg, R.mipmap.user_wallet_coupon);
             helper.getView(R.id.tv_hours).setEnabled(true);
             helper.setVisible(R.id.tv_status, false);
         } else {
             // In the greyed branch, used decides the label: true shows "已使用", false shows "已过期";
             // both use the grey colour and the second background.
             if (item.used) {
-                helper.setTextColor(R.id.tv_hours, mContext.getResources().getColor(R.color.Color999999));
-                helper.setTextColor(R.id.tv_yonghcequan, mContext.getResources().getColor(R.color.Color999999));
-                helper.setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.Color999999));
-                helper.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.Color999999));
-                helper.setBackgroundRes(R.id.rl_bg, R.mipmap.user_wallet_coupon2);
+                helper.setTextColor(R.id.tv_hours, getContext().getResources().getColor(R.color.Color999999));
+                helper.setTextColor(R.id.tv_yonghcequan, getContext().getResources().getColor(R.color.Color999999));
+                helper.setTextColor(R.id.tv_time, getContext().getResources().getColor(R.color.Color999999));
+                helper.setTextColor(R.id.tv_status, getContext().getResources().getColor(R.color.Color999999));
+                helper.setBackgroundResource(R.id.rl_bg, R.mipmap.user_wallet_coupon2);
                 helper.setText(R.id.tv_status, "  |  已使用");
                 helper.setVisible(R.id.tv_status, true);
                 // Disabling the amount and status views lets the layout's state selectors render
@@ -56,12 +56,12 @@ public class CouponsAdapter extends BaseQuickAdapter<CouponsBean.DataBean, BaseV
                 helper.getView(R.id.tv_hours).setEnabled(false);
                 helper.getView(R.id.tv_status).setEnabled(false);
             } else {
-                helper.setTextColor(R.id.tv_hours, mContext.getResources().getColor(R.color.Color999999));
-                helper.setTextColor(R.id.tv_yonghcequan, mContext.getResources().getColor(R.color.Color999999));
-                helper.setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.Color999999));
-                helper.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.Color999999));
+                helper.setTextColor(R.id.tv_hours, getContext().getResources().getColor(R.color.Color999999));
+                helper.setTextColor(R.id.tv_yonghcequan, getContext().getResources().getColor(R.color.Color999999));
+                helper.setTextColor(R.id.tv_time, getContext().getResources().getColor(R.color.Color999999));
+                helper.setTextColor(R.id.tv_status, getContext().getResources().getColor(R.color.Color999999));
 
-                helper.setBackgroundRes(R.id.rl_bg, R.mipmap.user_wallet_coupon2);
+                helper.setBackgroundResource(R.id.rl_bg, R.mipmap.user_wallet_coupon2);
                 helper.setVisible(R.id.tv_status, true);
                 helper.setText(R.id.tv_status, "  |  已过期");
                 helper.getView(R.id.tv_hours).setEnabled(false);

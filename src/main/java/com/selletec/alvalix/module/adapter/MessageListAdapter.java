@@ -3,7 +3,8 @@ package com.selletec.alvalix.module.adapter;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.selletec.alvalix.R;
 import com.selletec.alvalix.module.model.bean.MessageBean;
 import com.selletec.alvalix.utils.BasisTimesUtils;
@@ -13,7 +14,7 @@ import java.util.List;
 /**
  * Messages with time, title and a type-specific icon and label.
  */
-public class MessageListAdapter extends BaseQuickAdapter<MessageBean.ItemsBean, BaseViewHolder> {
+public class MessageListAdapter extends BaseQuickAdapter<MessageBean.ItemsBean, BaseViewHolder> implements LoadMoreModule {
     public MessageListAdapter(int layoutResId, @Nullable List<MessageBean.ItemsBean> data) {
         super(layoutResId, data);
     }

@@ -3,7 +3,8 @@ package com.selletec.alvalix.module.adapter;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import android.widget.Checkable;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.selletec.alvalix.R;
 import com.selletec.alvalix.module.model.bean.RechargeBean;
 
@@ -28,7 +29,7 @@ public class RechargeListAdapter extends BaseQuickAdapter<RechargeBean, BaseView
         helper.setText(R.id.tv_money, item.recharge_amount);
         // The string is filled with present_coupons times two, e.g. 3 gives 6; the line is hidden
         // when present_coupons is 0.
-        helper.setText(R.id.tv_desc, String.format(mContext.getString(R.string.rechare_text), item.present_coupons * 2));
+        helper.setText(R.id.tv_desc, String.format(getContext().getString(R.string.rechare_text), item.present_coupons * 2));
         helper.setVisible(R.id.tv_desc, item.present_coupons != 0);
         // With no explicit choice, the first row is shown as selected by default.
         // getSelectPosition still returns -1 in that state, so callers must treat -1 as row 0.
@@ -37,22 +38,22 @@ public class RechargeListAdapter extends BaseQuickAdapter<RechargeBean, BaseView
                 helper.getView(R.id.ll_bg).setSelected(true);
                 // The background and both text views are switched together so the highlight stays
                 // consistent across the row.
-                helper.setChecked(R.id.tv_money, true);
-                helper.setChecked(R.id.tv_desc, true);
+                ((Checkable) helper.getView(R.id.tv_money)).setChecked(true);
+                ((Checkable) helper.getView(R.id.tv_desc)).setChecked(true);
             } else {
                 helper.getView(R.id.ll_bg).setSelected(false);
-                helper.setChecked(R.id.tv_money, false);
-                helper.setChecked(R.id.tv_desc, false);
+                ((Checkable) helper.getView(R.id.tv_money)).setChecked(false);
+                ((Checkable) helper.getView(R.id.tv_desc)).setChecked(false);
             }
         } else {
             if (helper.getAdapterPosition() == selectPosition) {
                 helper.getView(R.id.ll_bg).setSelected(true);
-                helper.setChecked(R.id.tv_money, true);
-                helper.setChecked(R.id.tv_desc, true);
+                ((Checkable) helper.getView(R.id.tv_money)).setChecked(true);
+                ((Checkable) helper.getView(R.id.tv_desc)).setChecked(true);
             } else {
                 helper.getView(R.id.ll_bg).setSelected(false);
-                helper.setChecked(R.id.tv_money, false);
-                helper.setChecked(R.id.tv_desc, false);
+                ((Checkable) helper.getView(R.id.tv_money)).setChecked(false);
+                ((Checkable) helper.getView(R.id.tv_desc)).setChecked(false);
             }
         }
     }

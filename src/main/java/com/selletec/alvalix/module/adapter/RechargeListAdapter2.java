@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.selletec.alvalix.R;
 import com.selletec.alvalix.module.model.bean.DepositCardBean;
 
@@ -31,7 +31,7 @@ public class RechargeListAdapter2 extends BaseQuickAdapter<DepositCardBean, Base
         helper.setText(R.id.tv_card_type, item.rule_name);
         // The sale amount is shown with a full-width yuan sign, as given.
         helper.setText(R.id.tv_money, "￥"+item.rule_sale_amount);
-        helper.setText(R.id.tv_desc, String.format(mContext.getString(R.string.vipcar_desc), item.rule_name));
+        helper.setText(R.id.tv_desc, String.format(getContext().getString(R.string.vipcar_desc), item.rule_name));
         // The separator is built before the visibility check, so an empty rule_free_name still
         // gets text but the view is hidden.
         helper.setText(R.id.tv_rule_free_name, " | "+item.rule_free_name);

@@ -3,7 +3,8 @@ package com.selletec.alvalix.module.adapter;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.selletec.alvalix.R;
 import com.selletec.alvalix.module.model.bean.WalletDetailBean;
 import com.selletec.alvalix.utils.BasisTimesUtils;
@@ -13,7 +14,7 @@ import java.util.List;
 /**
  * Wallet transaction rows, with each field shown as the server sends it.
  */
-public class WalletDetailListAdapter extends BaseQuickAdapter<WalletDetailBean.DataBean, BaseViewHolder> {
+public class WalletDetailListAdapter extends BaseQuickAdapter<WalletDetailBean.DataBean, BaseViewHolder> implements LoadMoreModule {
     public WalletDetailListAdapter(int layoutResId, @Nullable List<WalletDetailBean.DataBean> data) {
         super(layoutResId, data);
     }

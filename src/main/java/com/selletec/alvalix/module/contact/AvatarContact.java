@@ -2,7 +2,7 @@ package com.selletec.alvalix.module.contact;
 
 import com.selletec.alvalix.base.BaseView;
 import com.selletec.alvalix.module.model.bean.AvatarBean;
-import com.selletec.alvalix.module.model.bean.UserBean;
+import com.selletec.alvalix.logic.model.UserBean;
 
 /*修改头像*/
 public interface AvatarContact {

@@ -5,10 +5,10 @@ import com.selletec.alvalix.module.model.bean.CarBean;
 import com.selletec.alvalix.module.model.bean.CarLocationBean;
 import com.selletec.alvalix.module.model.bean.CarUseFeeBean;
 import com.selletec.alvalix.module.model.bean.CheckLockBean;
-import com.selletec.alvalix.module.model.bean.MoveBean;
-import com.selletec.alvalix.module.model.bean.OpenLockBean;
-import com.selletec.alvalix.module.model.bean.ParkAreaBean;
-import com.selletec.alvalix.module.model.bean.ReturnBean;
+import com.selletec.alvalix.logic.model.MoveBean;
+import com.selletec.alvalix.logic.model.OpenLockBean;
+import com.selletec.alvalix.logic.model.ParkAreaBean;
+import com.selletec.alvalix.logic.model.ReturnCarResponse.ReturnBean;
 
 /*预约信息*/
 public interface BookInfoContact {

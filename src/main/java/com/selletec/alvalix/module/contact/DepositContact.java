@@ -4,7 +4,7 @@ import com.selletec.alvalix.base.BaseView;
 import com.selletec.alvalix.module.model.bean.DepositBean;
 import com.selletec.alvalix.module.model.bean.DepositCardBean;
 import com.selletec.alvalix.module.model.bean.PayBean;
-import com.selletec.alvalix.module.model.bean.WxPayBean;
+import com.selletec.alvalix.logic.model.WxPayResponse.WxPayBean;
 import com.selletec.alvalix.module.model.bean.ZfbPayBean;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.selletec.alvalix.module.contact;
 
 import com.selletec.alvalix.base.BaseView;
-import com.selletec.alvalix.module.model.bean.ParkAreaBean;
+import com.selletec.alvalix.logic.model.ParkAreaBean;
 
 /*设备目的地*/
 public interface DestinationContact {

@@ -1,8 +1,8 @@
 package com.selletec.alvalix.module.contact;
 
 import com.selletec.alvalix.base.BaseView;
-import com.selletec.alvalix.module.model.bean.CodeBean;
-import com.selletec.alvalix.module.model.bean.RegiestBean;
+import com.selletec.alvalix.logic.model.SmsCode;
+import com.selletec.alvalix.logic.model.UserBean;
 
 /*登录，注册，忘记密码*/
 public interface LoginContact {
@@ -11,10 +11,10 @@ public interface LoginContact {
      */
     interface View extends BaseView {
 
-        void success(CodeBean bean);
+        void success(SmsCode bean);
 
-        void success(RegiestBean bean);
-        void loginsuccess(RegiestBean bean);
+        void success(UserBean bean);
+        void loginsuccess(UserBean bean);
 
         void fail(String msg);
 

@@ -2,16 +2,16 @@ package com.selletec.alvalix.module.contact;
 
 import com.selletec.alvalix.base.BaseView;
 import com.selletec.alvalix.module.model.bean.AdvBean;
-import com.selletec.alvalix.module.model.bean.ArticleBean;
+import com.selletec.alvalix.logic.model.ArticleBean;
 import com.selletec.alvalix.module.model.bean.CarBean;
 import com.selletec.alvalix.module.model.bean.CheckLockBean;
-import com.selletec.alvalix.module.model.bean.CurrentOrderBean;
-import com.selletec.alvalix.module.model.bean.OpenLockBean;
-import com.selletec.alvalix.module.model.bean.ParkAreaBean;
-import com.selletec.alvalix.module.model.bean.ReturnBean;
-import com.selletec.alvalix.module.model.bean.SpotBean;
-import com.selletec.alvalix.module.model.bean.UserBean;
-import com.selletec.alvalix.module.model.bean.VersionBean;
+import com.selletec.alvalix.im.bean.CurrentOrderBean;
+import com.selletec.alvalix.logic.model.OpenLockBean;
+import com.selletec.alvalix.logic.model.ParkAreaBean;
+import com.selletec.alvalix.logic.model.ReturnCarResponse.ReturnBean;
+import com.selletec.alvalix.logic.model.SpotBean;
+import com.selletec.alvalix.logic.model.UserBean;
+import com.selletec.alvalix.logic.model.VersionBean;
 
 import java.io.File;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.selletec.alvalix.module.contact;
 
 import com.selletec.alvalix.base.BaseView;
 import com.selletec.alvalix.module.model.bean.CommentBean;
-import com.selletec.alvalix.module.model.bean.OrderDetailBean;
+import com.selletec.alvalix.logic.model.OrderDetailResponse.OrderDetailBean;
 
 import java.util.List;
 

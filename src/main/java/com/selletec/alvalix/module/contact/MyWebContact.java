@@ -1,7 +1,7 @@
 package com.selletec.alvalix.module.contact;
 
 import com.selletec.alvalix.base.BaseView;
-import com.selletec.alvalix.module.model.bean.ArticleBean;
+import com.selletec.alvalix.logic.model.ArticleBean;
 
 /*webview*/
 public interface MyWebContact {

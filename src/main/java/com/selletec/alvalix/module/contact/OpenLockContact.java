@@ -2,7 +2,7 @@ package com.selletec.alvalix.module.contact;
 
 import com.selletec.alvalix.base.BaseView;
 import com.selletec.alvalix.module.model.bean.CheckLockBean;
-import com.selletec.alvalix.module.model.bean.OpenLockBean;
+import com.selletec.alvalix.logic.model.OpenLockBean;
 import com.selletec.alvalix.module.model.bean.TbtKeyBean;
 
 /*开锁*/

@@ -3,9 +3,9 @@ package com.selletec.alvalix.module.contact;
 import com.selletec.alvalix.base.BaseView;
 import com.selletec.alvalix.module.model.bean.CouponsBean;
 import com.selletec.alvalix.module.model.bean.PayBean;
-import com.selletec.alvalix.module.model.bean.PayInfoBean;
-import com.selletec.alvalix.module.model.bean.RecharePayBean;
-import com.selletec.alvalix.module.model.bean.WxPayBean;
+import com.selletec.alvalix.logic.model.PayInfoResponse.PayInfoBean;
+import com.selletec.alvalix.logic.model.ReChargePay;
+import com.selletec.alvalix.logic.model.WxPayResponse.WxPayBean;
 import com.selletec.alvalix.module.model.bean.ZfbPayBean;
 
 /*费用详情*/
@@ -25,7 +25,7 @@ public interface PayInfoContact {
 
         void success(ZfbPayBean bean);
 
-        void success(RecharePayBean bean);
+        void success(ReChargePay bean);
 
         void fail(String msg);
 

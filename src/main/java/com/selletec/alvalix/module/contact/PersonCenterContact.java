@@ -2,8 +2,8 @@ package com.selletec.alvalix.module.contact;
 
 import com.selletec.alvalix.base.BaseView;
 import com.selletec.alvalix.module.model.bean.CashApplyBean;
-import com.selletec.alvalix.module.model.bean.GiftBean;
-import com.selletec.alvalix.module.model.bean.RecharePayBean;
+import com.selletec.alvalix.logic.model.GiftBean;
+import com.selletec.alvalix.logic.model.ReChargePay;
 import com.selletec.alvalix.module.model.bean.WalletBean;
 
 /*我的钱包*/
@@ -22,7 +22,7 @@ public interface PersonCenterContact {
 
         void useCardsuccess(String bean);
 
-        void success(RecharePayBean bean);
+        void success(ReChargePay bean);
 
         void fail(String msg);
 

@@ -1,16 +1,16 @@
 package com.selletec.alvalix.module.contact;
 
 import com.selletec.alvalix.base.BaseView;
-import com.selletec.alvalix.module.model.bean.CodeBean;
+import com.selletec.alvalix.logic.model.SmsCode;
 
 /*手机*/
 public interface PhoneContact {
     /**
-     * CodeBean success follows getCode; String success follows updatePhone.
+     * SmsCode success follows getCode; String success follows updatePhone.
      */
     interface View extends BaseView {
 
-        void success(CodeBean bean);
+        void success(SmsCode bean);
 
         void success(String bean);
 

@@ -3,7 +3,7 @@ package com.selletec.alvalix.module.contact;
 import com.selletec.alvalix.base.BaseView;
 import com.selletec.alvalix.module.model.bean.DepositBean;
 import com.selletec.alvalix.module.model.bean.RechargeBean;
-import com.selletec.alvalix.module.model.bean.WxPayBean;
+import com.selletec.alvalix.logic.model.WxPayResponse.WxPayBean;
 import com.selletec.alvalix.module.model.bean.ZfbPayBean;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.selletec.alvalix.module.contact;
 
 import com.selletec.alvalix.base.BaseView;
 import com.selletec.alvalix.module.model.bean.AvatarBean;
-import com.selletec.alvalix.module.model.bean.VersionBean;
+import com.selletec.alvalix.logic.model.VersionBean;
 
 import java.io.File;
 

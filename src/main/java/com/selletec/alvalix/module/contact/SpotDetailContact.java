@@ -1,7 +1,7 @@
 package com.selletec.alvalix.module.contact;
 
 import com.selletec.alvalix.base.BaseView;
-import com.selletec.alvalix.module.model.bean.SpotBean;
+import com.selletec.alvalix.logic.model.SpotBean;
 
 /*兴趣点*/
 public interface SpotDetailContact {

@@ -3,51 +3,52 @@ package com.selletec.alvalix.module.model;
 import com.selletec.alvalix.base.DataCallback;
 import com.selletec.alvalix.base.NoDataModel;
 import com.selletec.alvalix.common.ApiServiceManager;
-import com.selletec.alvalix.common.AppConstant;
+import com.selletec.alvalix.AppConstant;
 import com.selletec.alvalix.common.RxHelper;
 import com.selletec.alvalix.common.RxObserver;
-import com.selletec.alvalix.module.eventbean.LogoutEvent;
+import com.selletec.alvalix.ui.eventbean.LogoutEvent;
+import com.eightbitlab.rxbus.Bus;
 import com.selletec.alvalix.module.model.bean.AboutBean;
 import com.selletec.alvalix.module.model.bean.AddressBean;
 import com.selletec.alvalix.module.model.bean.AdvBean;
 import com.selletec.alvalix.module.model.bean.AppealDetailBean;
-import com.selletec.alvalix.module.model.bean.ArticleBean;
+import com.selletec.alvalix.logic.model.ArticleBean;
 import com.selletec.alvalix.module.model.bean.AvatarBean;
 import com.selletec.alvalix.module.model.bean.CarBean;
 import com.selletec.alvalix.module.model.bean.CarLocationBean;
 import com.selletec.alvalix.module.model.bean.CarUseFeeBean;
 import com.selletec.alvalix.module.model.bean.CashApplyBean;
 import com.selletec.alvalix.module.model.bean.CheckLockBean;
-import com.selletec.alvalix.module.model.bean.CodeBean;
+import com.selletec.alvalix.logic.model.SmsCode;
 import com.selletec.alvalix.module.model.bean.CommentBean;
 import com.selletec.alvalix.module.model.bean.CouponsBean;
-import com.selletec.alvalix.module.model.bean.CurrentOrderBean;
+import com.selletec.alvalix.im.bean.CurrentOrderBean;
 import com.selletec.alvalix.module.model.bean.DepositBean;
 import com.selletec.alvalix.module.model.bean.DepositCardBean;
 import com.selletec.alvalix.module.model.bean.FaultTypeBean;
-import com.selletec.alvalix.module.model.bean.GiftBean;
+import com.selletec.alvalix.logic.model.GiftBean;
 import com.selletec.alvalix.module.model.bean.ImageBean;
 import com.selletec.alvalix.module.model.bean.MessageBean;
 import com.selletec.alvalix.module.model.bean.MessageDetailBean;
-import com.selletec.alvalix.module.model.bean.MoveBean;
+import com.selletec.alvalix.logic.model.MoveBean;
 import com.selletec.alvalix.module.model.bean.MyOrderBean;
-import com.selletec.alvalix.module.model.bean.OpenLockBean;
-import com.selletec.alvalix.module.model.bean.OrderDetailBean;
-import com.selletec.alvalix.module.model.bean.ParkAreaBean;
+import com.selletec.alvalix.logic.model.OpenLockBean;
+import com.selletec.alvalix.logic.model.OrderDetailResponse.OrderDetailBean;
+import com.selletec.alvalix.logic.model.ParkAreaBean;
 import com.selletec.alvalix.module.model.bean.PayBean;
-import com.selletec.alvalix.module.model.bean.PayInfoBean;
-import com.selletec.alvalix.module.model.bean.RecharePayBean;
+import com.selletec.alvalix.logic.model.PayInfoResponse.PayInfoBean;
+import com.selletec.alvalix.logic.model.ReChargePay;
 import com.selletec.alvalix.module.model.bean.RechargeBean;
-import com.selletec.alvalix.module.model.bean.RegiestBean;
-import com.selletec.alvalix.module.model.bean.ReturnBean;
+import com.selletec.alvalix.logic.model.UserBean;
+import com.selletec.alvalix.logic.model.ReturnCarResponse.ReturnBean;
 import com.selletec.alvalix.module.model.bean.ScoreBean;
-import com.selletec.alvalix.module.model.bean.SpotBean;
+import com.selletec.alvalix.logic.model.SpotBean;
 import com.selletec.alvalix.module.model.bean.TbtKeyBean;
-import com.selletec.alvalix.module.model.bean.UserBean;
-import com.selletec.alvalix.module.model.bean.VersionBean;
+import com.selletec.alvalix.logic.model.UserBean;
+import com.selletec.alvalix.logic.model.VersionBean;
 import com.selletec.alvalix.module.model.bean.WalletBean;
 import com.selletec.alvalix.module.model.bean.WalletDetailBean;
-import com.selletec.alvalix.module.model.bean.WxPayBean;
+import com.selletec.alvalix.logic.model.WxPayResponse.WxPayBean;
 import com.selletec.alvalix.module.model.bean.ZfbPayBean;
 import com.selletec.alvalix.module.model.service.UserService;
 import com.selletec.alvalix.utils.CommonUtil;
@@ -76,13 +77,13 @@ public class UserModel {
     private UserService sService = ApiServiceManager.getInstance().create(UserService.class);
 
     //发送验证码
-    public void getCode(String mobile, final DataCallback<CodeBean> callback) {
+    public void getCode(String mobile, final DataCallback<SmsCode> callback) {
         // The version code goes with every request as its own argument, apart from the map.
         // RxHelper.handleResult is composed before subscribing, so doNext receives only the
         // unwrapped payload.
-        sService.sendRegisterCode(mobile, CommonUtil.getVersionCode()).compose(RxHelper.handleResult()).subscribe(new RxObserver<CodeBean>() {
+        sService.sendRegisterCode(mobile, CommonUtil.getVersionCode()).compose(RxHelper.handleResult()).subscribe(new RxObserver<SmsCode>() {
             @Override
-            protected void doNext(CodeBean bean) {
+            protected void doNext(SmsCode bean) {
                 callback.onSuccess(bean);
             }
 
@@ -97,7 +98,7 @@ public class UserModel {
     }
 
     //注册
-    public void register(String mobile, String code, String lat, String lng, final DataCallback<RegiestBean> callback) {
+    public void register(String mobile, String code, String lat, String lng, final DataCallback<UserBean> callback) {
         // The map holds only mobile, code and position. No sign or user_id is sent, because the
         // user has no session yet.
         Map<String, String> map = new HashMap<>();
@@ -105,9 +106,9 @@ public class UserModel {
         map.put("code", code);
         map.put("lat", lat);
         map.put("lng", lng);
-        sService.register(map, CommonUtil.getVersionCode()).compose(RxHelper.handleResult()).subscribe(new RxObserver<RegiestBean>() {
+        sService.register(map, CommonUtil.getVersionCode()).compose(RxHelper.handleResult()).subscribe(new RxObserver<UserBean>() {
             @Override
-            protected void doNext(RegiestBean bean) {
+            protected void doNext(UserBean bean) {
                 callback.onSuccess(bean);
             }
 
@@ -119,14 +120,14 @@ public class UserModel {
     }
 
     //登录
-    public void login(String mobile, String code, final DataCallback<RegiestBean> callback) {
+    public void login(String mobile, String code, final DataCallback<UserBean> callback) {
         // Login sends only mobile and code. The reply uses the same bean type as register.
         Map<String, String> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("code", code);
-        sService.login(map, CommonUtil.getVersionCode()).compose(RxHelper.handleResult()).subscribe(new RxObserver<RegiestBean>() {
+        sService.login(map, CommonUtil.getVersionCode()).compose(RxHelper.handleResult()).subscribe(new RxObserver<UserBean>() {
             @Override
-            protected void doNext(RegiestBean bean) {
+            protected void doNext(UserBean bean) {
                 callback.onSuccess(bean);
             }
 
@@ -210,7 +211,7 @@ public class UserModel {
                             // Once the LogoutEvent is posted, the caller gets neither onSuccess
                             // nor onFailure. A screen waiting on this callback has to react
                             // through the event instead.
-                            EventBus.getDefault().post(new LogoutEvent(model.getMsg()));
+                            Bus.INSTANCE.send(new LogoutEvent(model.getMsg(), 1));
                         } else {
                             callback.onFailure(model.getMsg(), model.getStatus());
                         }
@@ -433,7 +434,7 @@ public class UserModel {
                         if (model != null && model.getStatus() == 0) {
                             callback.onSuccess(model);
                         } else if (model.getStatus() == 99) {
-                            EventBus.getDefault().post(new LogoutEvent(model.getMsg()));
+                            Bus.INSTANCE.send(new LogoutEvent(model.getMsg(), 1));
                         } else {
                             callback.onFailure(model.getMsg(), model.getStatus());
                         }
@@ -551,7 +552,7 @@ public class UserModel {
                         if (model != null && model.getStatus() == 0) {
                             callback.onSuccess(model);
                         } else if (model.getStatus() == 99) {
-                            EventBus.getDefault().post(new LogoutEvent(model.getMsg()));
+                            Bus.INSTANCE.send(new LogoutEvent(model.getMsg(), 1));
                         } else {
                             callback.onFailure(model.getMsg(), model.getStatus());
                         }
@@ -584,7 +585,7 @@ public class UserModel {
                         if (model != null && model.getStatus() == 0) {
                             callback.onSuccess(model);
                         } else if (model.getStatus() == 99) {
-                            EventBus.getDefault().post(new LogoutEvent(model.getMsg()));
+                            Bus.INSTANCE.send(new LogoutEvent(model.getMsg(), 1));
                         } else {
                             callback.onFailure(model.getMsg(), model.getStatus());
                         }
@@ -654,14 +655,14 @@ public class UserModel {
     }
 
     //获取充值支付信息
-    public void rechargePayMoney(final DataCallback<RecharePayBean> callback) {
+    public void rechargePayMoney(final DataCallback<ReChargePay> callback) {
         // Only the session pair is sent.
         Map<String, String> map = new HashMap<>();
         map.put("sign", AppConstant.getSign());
         map.put("user_id", AppConstant.getUserId());
-        sService.rechargePayMoney(map, CommonUtil.getVersionCode()).compose(RxHelper.handleResult()).subscribe(new RxObserver<RecharePayBean>() {
+        sService.rechargePayMoney(map, CommonUtil.getVersionCode()).compose(RxHelper.handleResult()).subscribe(new RxObserver<ReChargePay>() {
             @Override
-            protected void doNext(RecharePayBean bean) {
+            protected void doNext(ReChargePay bean) {
                 callback.onSuccess(bean);
             }
 
@@ -950,7 +951,7 @@ public class UserModel {
                         if (model != null && model.getStatus() == 0) {
                             callback.onSuccess(model);
                         } else if (model.getStatus() == 99) {
-                            EventBus.getDefault().post(new LogoutEvent(model.getMsg()));
+                            Bus.INSTANCE.send(new LogoutEvent(model.getMsg(), 1));
                         } else {
                             callback.onFailure(model.getMsg(), model.getStatus());
                         }
@@ -982,7 +983,7 @@ public class UserModel {
                         if (model != null && model.getStatus() == 0) {
                             callback.onSuccess(model);
                         } else if (model.getStatus() == 99) {
-                            EventBus.getDefault().post(new LogoutEvent(model.getMsg()));
+                            Bus.INSTANCE.send(new LogoutEvent(model.getMsg(), 1));
                         } else {
                             callback.onFailure(model.getMsg(), model.getStatus());
                         }
@@ -1014,7 +1015,7 @@ public class UserModel {
                         if (model != null && model.getStatus() == 0) {
                             callback.onSuccess(model);
                         } else if (model.getStatus() == 99) {
-                            EventBus.getDefault().post(new LogoutEvent(model.getMsg()));
+                            Bus.INSTANCE.send(new LogoutEvent(model.getMsg(), 1));
                         } else {
                             callback.onFailure(model.getMsg(), model.getStatus());
                         }
@@ -1067,7 +1068,7 @@ public class UserModel {
                         if (model != null && model.getStatus() == 0) {
                             callback.onSuccess(model);
                         } else if (model.getStatus() == 99) {
-                            EventBus.getDefault().post(new LogoutEvent(model.getMsg()));
+                            Bus.INSTANCE.send(new LogoutEvent(model.getMsg(), 1));
                         } else {
                             callback.onFailure(model.getMsg(), model.getStatus());
                         }
@@ -1374,7 +1375,7 @@ public class UserModel {
                         if (model != null && model.getStatus() == 0) {
                             callback.onSuccess(model);
                         } else if (model.getStatus() == 99) {
-                            EventBus.getDefault().post(new LogoutEvent(model.getMsg()));
+                            Bus.INSTANCE.send(new LogoutEvent(model.getMsg(), 1));
                         } else {
                             callback.onFailure(model.getMsg(), model.getStatus());
                         }
@@ -1410,7 +1411,7 @@ public class UserModel {
                         if (model != null && model.getStatus() == 0) {
                             callback.onSuccess(model);
                         } else if (model.getStatus() == 99) {
-                            EventBus.getDefault().post(new LogoutEvent(model.getMsg()));
+                            Bus.INSTANCE.send(new LogoutEvent(model.getMsg(), 1));
                         } else {
                             callback.onFailure(model.getMsg(), model.getStatus());
                         }
@@ -1441,7 +1442,7 @@ public class UserModel {
                         if (model != null && model.getStatus() == 0) {
                             callback.onSuccess(model);
                         } else if (model.getStatus() == 99) {
-                            EventBus.getDefault().post(new LogoutEvent(model.getMsg()));
+                            Bus.INSTANCE.send(new LogoutEvent(model.getMsg(), 1));
                         } else {
                             callback.onFailure(model.getMsg(), model.getStatus());
                         }
@@ -1745,7 +1746,7 @@ public class UserModel {
                         if (model != null && model.getStatus() == 0) {
                             callback.onSuccess(model);
                         } else if (model.getStatus() == 99) {
-                            EventBus.getDefault().post(new LogoutEvent(model.getMsg()));
+                            Bus.INSTANCE.send(new LogoutEvent(model.getMsg(), 1));
                         } else {
                             callback.onFailure(model.getMsg(), model.getStatus());
                         }
@@ -1781,7 +1782,7 @@ public class UserModel {
                         if (model != null && model.getStatus() == 0) {
                             callback.onSuccess(model);
                         } else if (model.getStatus() == 99) {
-                            EventBus.getDefault().post(new LogoutEvent(model.getMsg()));
+                            Bus.INSTANCE.send(new LogoutEvent(model.getMsg(), 1));
                         } else {
                             callback.onFailure(model.getMsg(), model.getStatus());
                         }
@@ -1914,7 +1915,7 @@ public class UserModel {
                         if (model != null && model.getStatus() == 0) {
                             callback.onSuccess(model);
                         } else if (model.getStatus() == 99) {
-                            EventBus.getDefault().post(new LogoutEvent(model.getMsg()));
+                            Bus.INSTANCE.send(new LogoutEvent(model.getMsg(), 1));
                         } else {
                             callback.onFailure(model.getMsg(), model.getStatus());
                         }
@@ -1947,7 +1948,7 @@ public class UserModel {
                         if (model != null && model.getStatus() == 0) {
                             callback.onSuccess(model);
                         } else if (model.getStatus() == 99) {
-                            EventBus.getDefault().post(new LogoutEvent(model.getMsg()));
+                            Bus.INSTANCE.send(new LogoutEvent(model.getMsg(), 1));
                         } else {
                             callback.onFailure(model.getMsg(), model.getStatus());
                         }
@@ -2041,7 +2042,7 @@ public class UserModel {
                         if (model != null && model.getStatus() == 0) {
                             callback.onSuccess(model);
                         } else if (model.getStatus() == 99) {
-                            EventBus.getDefault().post(new LogoutEvent(model.getMsg()));
+                            Bus.INSTANCE.send(new LogoutEvent(model.getMsg(), 1));
                         } else {
                             callback.onFailure(model.getMsg(), model.getStatus());
                         }

@@ -7,7 +7,7 @@ import com.selletec.alvalix.base.DataCallback;
 import com.selletec.alvalix.module.contact.AvatarContact;
 import com.selletec.alvalix.module.model.UserModel;
 import com.selletec.alvalix.module.model.bean.AvatarBean;
-import com.selletec.alvalix.module.model.bean.UserBean;
+import com.selletec.alvalix.logic.model.UserBean;
 
 /**
  * Presenter for user info and avatar upload; both results go to the same view.

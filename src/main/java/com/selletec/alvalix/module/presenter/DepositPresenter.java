@@ -10,7 +10,7 @@ import com.selletec.alvalix.module.model.UserModel;
 import com.selletec.alvalix.module.model.bean.DepositBean;
 import com.selletec.alvalix.module.model.bean.DepositCardBean;
 import com.selletec.alvalix.module.model.bean.PayBean;
-import com.selletec.alvalix.module.model.bean.WxPayBean;
+import com.selletec.alvalix.logic.model.WxPayResponse.WxPayBean;
 import com.selletec.alvalix.module.model.bean.ZfbPayBean;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import com.selletec.alvalix.base.BasePresenter;
 import com.selletec.alvalix.base.DataCallback;
 import com.selletec.alvalix.module.contact.DestinationContact;
 import com.selletec.alvalix.module.model.UserModel;
-import com.selletec.alvalix.module.model.bean.ParkAreaBean;
+import com.selletec.alvalix.logic.model.ParkAreaBean;
 
 /**
  * Asks for parking areas near a point and hands the single ParkAreaBean to the view.

@@ -6,12 +6,12 @@ import com.selletec.alvalix.base.BasePresenter;
 import com.selletec.alvalix.base.DataCallback;
 import com.selletec.alvalix.module.contact.LoginContact;
 import com.selletec.alvalix.module.model.UserModel;
-import com.selletec.alvalix.module.model.bean.CodeBean;
-import com.selletec.alvalix.module.model.bean.RegiestBean;
+import com.selletec.alvalix.logic.model.SmsCode;
+import com.selletec.alvalix.logic.model.UserBean;
 
 /**
  * Covers the verification code, registration and login; registration and login both return a
- * RegiestBean but reach the view by different methods.
+ * UserBean but reach the view by different methods.
  */
 public class LoginPresenter extends BasePresenter<LoginContact.View> implements LoginContact.Presenter {
     UserModel userModel;
@@ -30,10 +30,10 @@ public class LoginPresenter extends BasePresenter<LoginContact.View> implements 
     @Override
     public void getCode(String phone) {
 
-        // No dialog is shown while the code is requested; the view gets a CodeBean on success.
-        userModel.getCode(phone, new DataCallback<CodeBean>() {
+        // No dialog is shown while the code is requested; the view gets a SmsCode on success.
+        userModel.getCode(phone, new DataCallback<SmsCode>() {
             @Override
-            public void onSuccess(CodeBean codeBean) {
+            public void onSuccess(SmsCode codeBean) {
                 if (isAttach())
                     mView.success(codeBean);
             }
@@ -50,9 +50,9 @@ public class LoginPresenter extends BasePresenter<LoginContact.View> implements 
     @Override
     public void register(String phone, String password, String code, String fromuser) {
         // fromuser is passed through to the model as given, with no check here.
-        userModel.register(phone, password, code, fromuser, new DataCallback<RegiestBean>() {
+        userModel.register(phone, password, code, fromuser, new DataCallback<UserBean>() {
             @Override
-            public void onSuccess(RegiestBean regiestBean) {
+            public void onSuccess(UserBean regiestBean) {
                 if (isAttach())
                     mView.success(regiestBean);
             }
@@ -67,9 +67,9 @@ public class LoginPresenter extends BasePresenter<LoginContact.View> implements 
 
     @Override
     public void login(String phone, String password) {
-        userModel.login(phone, password, new DataCallback<RegiestBean>() {
+        userModel.login(phone, password, new DataCallback<UserBean>() {
             @Override
-            public void onSuccess(RegiestBean regiestBean) {
+            public void onSuccess(UserBean regiestBean) {
                 // Login goes to loginsuccess, not success, so the view can tell it apart from a
                 // registration result of the same type.
                 if (isAttach())

@@ -8,7 +8,7 @@ import com.selletec.alvalix.base.NoDataModel;
 import com.selletec.alvalix.module.contact.MyOrderDetailContact;
 import com.selletec.alvalix.module.model.UserModel;
 import com.selletec.alvalix.module.model.bean.CommentBean;
-import com.selletec.alvalix.module.model.bean.OrderDetailBean;
+import com.selletec.alvalix.logic.model.OrderDetailResponse.OrderDetailBean;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.selletec.alvalix.base.BasePresenter;
 import com.selletec.alvalix.base.DataCallback;
 import com.selletec.alvalix.module.contact.MyWebContact;
 import com.selletec.alvalix.module.model.UserModel;
-import com.selletec.alvalix.module.model.bean.ArticleBean;
+import com.selletec.alvalix.logic.model.ArticleBean;
 
 /**
  * Presenter for the web screen's article. It makes the same getArticle request as MainPresenter,

@@ -8,7 +8,7 @@ import com.selletec.alvalix.base.NoDataModel;
 import com.selletec.alvalix.module.contact.OpenLockContact;
 import com.selletec.alvalix.module.model.UserModel;
 import com.selletec.alvalix.module.model.bean.CheckLockBean;
-import com.selletec.alvalix.module.model.bean.OpenLockBean;
+import com.selletec.alvalix.logic.model.OpenLockBean;
 import com.selletec.alvalix.module.model.bean.TbtKeyBean;
 import com.orhanobut.logger.Logger;
 

@@ -8,9 +8,9 @@ import com.selletec.alvalix.module.contact.PayInfoContact;
 import com.selletec.alvalix.module.model.UserModel;
 import com.selletec.alvalix.module.model.bean.CouponsBean;
 import com.selletec.alvalix.module.model.bean.PayBean;
-import com.selletec.alvalix.module.model.bean.PayInfoBean;
-import com.selletec.alvalix.module.model.bean.RecharePayBean;
-import com.selletec.alvalix.module.model.bean.WxPayBean;
+import com.selletec.alvalix.logic.model.PayInfoResponse.PayInfoBean;
+import com.selletec.alvalix.logic.model.ReChargePay;
+import com.selletec.alvalix.logic.model.WxPayResponse.WxPayBean;
 import com.selletec.alvalix.module.model.bean.ZfbPayBean;
 
 /**
@@ -29,9 +29,9 @@ public class PayInfoPresenter extends BasePresenter<PayInfoContact.View> impleme
 
     @Override
     public void rechargePayMoney() {
-        userModel.rechargePayMoney( new DataCallback<RecharePayBean>(){
+        userModel.rechargePayMoney( new DataCallback<ReChargePay>(){
             @Override
-            public void onSuccess(RecharePayBean data) {
+            public void onSuccess(ReChargePay data) {
                 if(isAttach()){
                     mView.success(data);
                 }

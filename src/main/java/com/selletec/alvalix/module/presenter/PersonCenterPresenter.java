@@ -8,8 +8,8 @@ import com.selletec.alvalix.base.NoDataModel;
 import com.selletec.alvalix.module.contact.PersonCenterContact;
 import com.selletec.alvalix.module.model.UserModel;
 import com.selletec.alvalix.module.model.bean.CashApplyBean;
-import com.selletec.alvalix.module.model.bean.GiftBean;
-import com.selletec.alvalix.module.model.bean.RecharePayBean;
+import com.selletec.alvalix.logic.model.GiftBean;
+import com.selletec.alvalix.logic.model.ReChargePay;
 import com.selletec.alvalix.module.model.bean.WalletBean;
 
 /**
@@ -29,9 +29,9 @@ public class PersonCenterPresenter extends BasePresenter<PersonCenterContact.Vie
 
     @Override
     public void rechargePayMoney() {
-        userModel.rechargePayMoney( new DataCallback<RecharePayBean>(){
+        userModel.rechargePayMoney( new DataCallback<ReChargePay>(){
             @Override
-            public void onSuccess(RecharePayBean data) {
+            public void onSuccess(ReChargePay data) {
                 if(isAttach()){
                     mView.success(data);
                 }

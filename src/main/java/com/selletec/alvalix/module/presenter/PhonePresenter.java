@@ -7,7 +7,7 @@ import com.selletec.alvalix.base.DataCallback;
 import com.selletec.alvalix.base.NoDataModel;
 import com.selletec.alvalix.module.contact.PhoneContact;
 import com.selletec.alvalix.module.model.UserModel;
-import com.selletec.alvalix.module.model.bean.CodeBean;
+import com.selletec.alvalix.logic.model.SmsCode;
 
 /**
  * Presenter for changing the phone number. Replies reach the view only while it is attached.
@@ -25,9 +25,9 @@ public class PhonePresenter extends BasePresenter<PhoneContact.View> implements 
     public void getCode(String phone) {
         // The code requested here is what updatePhone later sends back together with the phone
         // number.
-        userModel.getCode(phone, new DataCallback<CodeBean>() {
+        userModel.getCode(phone, new DataCallback<SmsCode>() {
             @Override
-            public void onSuccess(CodeBean data) {
+            public void onSuccess(SmsCode data) {
                 if(isAttach()){
                     mView.success(data);
                 }

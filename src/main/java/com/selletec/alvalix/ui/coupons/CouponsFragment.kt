@@ -58,7 +58,7 @@ class CouponsFragment(private val type: Int) : BaseFragment(),
         }
         binding.rcvCoupons.layoutManager = LinearLayoutManager(context)
         binding.rcvCoupons.adapter = adapter
-        adapter.setRecyclerView(binding.rcvCoupons)
+        adapter.onAttachedToRecyclerView(binding.rcvCoupons)
         binding.rcvCoupons.addItemDecoration(RecycleViewDivider(requireContext(),LinearLayoutManager.VERTICAL,12.getDp(),ContextCompat.getColor(requireContext(),R.color.color_F4F6F7)))
         request()
     }

@@ -103,7 +103,7 @@ class CouponslListActivity : BaseActivity(){
     private fun addTabView(title: String): View {
         // Inflated with no parent, so layout params are not applied from a container.
         val view = LayoutInflater.from(this).inflate(R.layout.item_tab_title, null)
-        val tv = view.findViewById<TextView>(R.id.tv_title)
+        val tv = view.findViewById<TextView>(R.id.tv_title)!!
         tv.text = title
         return view
     }

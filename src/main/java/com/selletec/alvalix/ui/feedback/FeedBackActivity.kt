@@ -176,7 +176,7 @@ class FeedBackActivity: BaseActivity(), FeedbackSelectTypePopupWindow.SelectItem
                     showPermissionsDesc(getString(R.string.camera_permission_desc))
                     PermissionX.init(this).permissions(Manifest.permission.CAMERA)
                         .request { allGranted, _, _ ->
-                            getPermissionDescPopupWindow().dismiss()
+                            permissionDescPopupWindow.dismiss()
                             if (allGranted) {
                                 toTakePicture()
                             } else {

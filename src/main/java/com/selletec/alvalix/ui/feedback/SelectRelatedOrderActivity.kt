@@ -59,7 +59,7 @@ class SelectRelatedOrderActivity : BaseActivity() {
         adapter = SelectRelatedOrderAdapter(R.layout.item_order_record_list)
         // Load-more is not triggered when the first page does not fill the screen.
         adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
-        adapter.setRecyclerView(binding.recyOrder)
+        adapter.onAttachedToRecyclerView(binding.recyOrder)
         binding.recyOrder.adapter = adapter
         // Only the first page is requested; results arrive through the getOrdersResult observer.
         viewModel.getOrders(mapOf("page" to "1"))

@@ -141,12 +141,12 @@ class SubmitInfoActivity : BaseActivity(), IconPopupWindow.SelectSexListener {
             NoticeDialogPermission.Builder(this).create(
                 if (hasReject) getString(R.string.reject_camera_permission_desc) else getString(
                     R.string.camera_permission_desc
-                ), hasReject
+                ), if (hasReject) 1 else 0
             ) {
                 showPermissionsDesc(getString(R.string.camera_permission_desc))
                 PermissionX.init(this).permissions(Manifest.permission.CAMERA)
                     .request { allGranted, _, _ ->
-                        getPermissionDescPopupWindow().dismiss()
+                        permissionDescPopupWindow.dismiss()
                         if (allGranted) {
                             toTakePicture()
                         } else {

@@ -136,7 +136,7 @@ class MemberCenterActivity : BaseActivity(), SelectPayModePopupWindow.SelectItem
                     val popupWindow = SelectPayModePopupWindow(this@MemberCenterActivity, false, null)
                     popupWindow.setListener(this@MemberCenterActivity)
                     // Passes the pay-mode index chosen last time, so the chooser opens on it.
-                    popupWindow.position = position
+                    popupWindow.setPosition(position)
                     popupWindow.showPopupWindow(binding.tvOpen)
                 }
             }
@@ -149,7 +149,7 @@ class MemberCenterActivity : BaseActivity(), SelectPayModePopupWindow.SelectItem
             adapter.setOnItemClickListener { _, _, pos ->
                 memberBean = adapter.getItem(pos)
                 showCardInfo(memberBean!!)
-                adapter.setSelectPosition(pos)
+                adapter.selectPosition = pos
             }
         }
     }
@@ -192,10 +192,10 @@ class MemberCenterActivity : BaseActivity(), SelectPayModePopupWindow.SelectItem
                                 // chooser opened right away without a tap on tvOpen.
                                 listenerPayMessage()
                                 memberBean = list.data[index]
-                                adapter.setSelectPosition(index)
+                                adapter.selectPosition = index
                                 val popupWindow = SelectPayModePopupWindow(this@MemberCenterActivity, false, null)
                                 popupWindow.setListener(this@MemberCenterActivity)
-                                popupWindow.position = position
+                                popupWindow.setPosition(position)
                                 popupWindow.showPopupWindow(binding.tvOpen)
                             } else {
                                 // With no requested id, the first card is the default selection.

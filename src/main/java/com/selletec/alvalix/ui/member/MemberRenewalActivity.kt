@@ -111,7 +111,7 @@ class MemberRenewalActivity : BaseActivity(), SelectPayModePopupWindow.SelectIte
             val item = adapter.getItem(position)
             memberBean = item
             showCardInfo(item!!)
-            adapter.setSelectPosition(position)
+            adapter.selectPosition = position
         }
         binding.tvSelectPay.click {
             val selectPayModePopupWindow = SelectPayModePopupWindow(this@MemberRenewalActivity, false, null)
@@ -205,7 +205,7 @@ class MemberRenewalActivity : BaseActivity(), SelectPayModePopupWindow.SelectIte
                             }
                         }
                         memberBean = depositCardGoodsResponse.data[selectPosition]
-                        adapter.setSelectPosition(selectPosition)
+                        adapter.selectPosition = selectPosition
                         val selectPayModePopupWindow = SelectPayModePopupWindow(this@MemberRenewalActivity, false, null)
                         selectPayModePopupWindow.setListener(this)
                         // The popup gets the activity's last chosen pay-mode index, not the loop
@@ -224,7 +224,7 @@ class MemberRenewalActivity : BaseActivity(), SelectPayModePopupWindow.SelectIte
 
             }
         }
-        viewModel.getDepositCardBuyResult.observe(this) {
+        viewModel.depositCardBuyResult.observe(this) {
             val result = it.getOrNull()
             if (result != null) {
                 if (result.errorCode == 0) {
@@ -249,7 +249,7 @@ class MemberRenewalActivity : BaseActivity(), SelectPayModePopupWindow.SelectIte
                 }
             }
         }
-        viewModel.getWxPayChargeResult.observe(this) {
+        viewModel.wxPayChargeResult.observe(this) {
             val result = it.getOrNull()
             if (result != null && result.errorCode == 0) {
                 // Starts the WeChat client with the charge data; the outcome comes back later as a
@@ -257,7 +257,7 @@ class MemberRenewalActivity : BaseActivity(), SelectPayModePopupWindow.SelectIte
                 PayUtils.wxPay(result.data)
             }
         }
-        viewModel.getAliPayChargeDepositResult.observe(this) {
+        viewModel.aliPayChargeDepositResult.observe(this) {
             val result = it.getOrNull()
             if (result != null && result.errorCode == 0) {
                 // Only the signed statement string goes to the Alipay SDK; its result comes back

@@ -101,7 +101,7 @@ class MessageActivity : BaseActivity() {
 
     private fun addTabView(title: String): View {
         val inflate = LayoutInflater.from(this).inflate(R.layout.item_tab_title, null)
-        inflate.findViewById<TextView>(R.id.tv_title).text = title
+        inflate.findViewById<TextView>(R.id.tv_title)!!.text = title
         return inflate
     }
 

@@ -46,7 +46,7 @@ class MessageFragment(var type:Int) : BaseFragment(),SwipeRefreshLayout.OnRefres
             R.color.colore1e1e1
         )
         messageAdapter= MessageAdapter(R.layout.item_message,type)
-        messageAdapter.setRecyclerView(binding.recyMessage)
+        messageAdapter.onAttachedToRecyclerView(binding.recyMessage)
         binding.recyMessage.adapter=messageAdapter
     }
 

@@ -119,7 +119,7 @@ class ActiveCenterActivity : BaseActivity() {
         binding.recyTask.layoutManager = LinearLayoutManager(this)
         adapter = TaskAdapter(R.layout.item_task)
         binding.recyTask.adapter = adapter
-        adapter.setRecyclerView(binding.recyTask)
+        adapter.onAttachedToRecyclerView(binding.recyTask)
         binding.titleBar.setMidTextColor(ContextCompat.getColor(this, R.color.white))
         binding.titleBar.setLeftImageOnClickListener { finish() }
         adapter.setOnItemChildClickListener { _, _, position ->

@@ -108,7 +108,7 @@ class EndRideActivity : BaseActivity(), AMap.OnMapTouchListener, BGABanner.Adapt
                     // The dialog is built once from the first non-empty ad list; later results
                     // reuse it and ignore their new data.
                     if (advDialog == null) advDialog = AdvDialog.Builder(this)
-                        .setData(body.data)
+                        .setData(body.data.toMutableList())
                         .create()
                     advDialog?.show()
                 }
@@ -250,7 +250,7 @@ class EndRideActivity : BaseActivity(), AMap.OnMapTouchListener, BGABanner.Adapt
         binding.recyTask.layoutManager = LinearLayoutManager(this)
         adapter = TaskFinishAdapter(R.layout.item_task_endride)
         binding.recyTask.adapter = adapter
-        adapter.setRecyclerView(binding.recyTask)
+        adapter.onAttachedToRecyclerView(binding.recyTask)
         // type 1 means the screen was opened on top of other screens: back only closes this one
         // and the end-of-ride ad is skipped. Any other value closes every activity through
         // ActivityCollector and may show the questionnaire.

@@ -73,7 +73,7 @@ class InviteFriendActivity : BaseActivity() {
         binding.recyInvitationList.layoutManager = LinearLayoutManager(this)
         inviteAdapter = InviteListAdapter(R.layout.item_invite_list)
         binding.recyInvitationList.adapter = inviteAdapter
-        inviteAdapter.setRecyclerView(binding.recyInvitationList)
+        inviteAdapter.onAttachedToRecyclerView(binding.recyInvitationList)
         binding.titleBar.setMidTextColor(ContextCompat.getColor(this, R.color.white))
         binding.titleBar.setLeftImageOnClickListener {
             finish()
@@ -130,7 +130,7 @@ class InviteFriendActivity : BaseActivity() {
                 }
             }
         }
-        viewModel.getReceiveByLogIdResult.observe(this){
+        viewModel.receiveByLogIdResult.observe(this){
             val result = it.getOrNull()
             if (result!=null){
                 when(result.errorCode){
@@ -144,7 +144,7 @@ class InviteFriendActivity : BaseActivity() {
                 }
             }
         }
-        viewModel.getArticleResult.observe(this){
+        viewModel.articleResult.observe(this){
             val result = it.getOrNull()
             if (result!=null){
                 when(result.errorCode){

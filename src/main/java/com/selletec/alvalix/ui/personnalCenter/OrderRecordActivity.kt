@@ -76,7 +76,7 @@ class OrderRecordActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
             getData()
         }
         binding.recvMessage.addItemDecoration(RecycleViewDivider(this,LinearLayoutManager.VERTICAL,12.dp,ContextCompat.getColor(this,R.color.color_F4F6F7)))
-        adapter.setRecyclerView(binding.recvMessage)
+        adapter.onAttachedToRecyclerView(binding.recvMessage)
         binding.recvMessage.adapter = adapter
     }
 

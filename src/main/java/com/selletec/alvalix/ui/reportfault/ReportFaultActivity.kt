@@ -107,13 +107,13 @@ class ReportFaultActivity : BaseActivity(), IconPopupWindow.SelectSexListener {
                 NoticeDialogPermission.Builder(this).create(
                     if (isReject) getString(R.string.reject_camera_permission_desc) else getString(
                         R.string.camera_permission_desc
-                    ), isReject
+                    ), if (isReject) 1 else 0
                 ) {
                     showPermissionsDesc(getString(R.string.camera_permission_desc))
                     PermissionX.init(this).permissions(
                         Manifest.permission.CAMERA
                     ).request { allGranted, grantedList, deniedList ->
-                        getPermissionDescPopupWindow().dismiss()
+                        permissionDescPopupWindow.dismiss()
                         if (allGranted) {
                             startScanPage()
                         } else {
@@ -132,13 +132,13 @@ class ReportFaultActivity : BaseActivity(), IconPopupWindow.SelectSexListener {
                 NoticeDialogPermission.Builder(this).create(
                     if (isReject) getString(R.string.reject_camera_permission_desc) else getString(
                         R.string.camera_permission_desc
-                    ), isReject
+                    ), if (isReject) 1 else 0
                 ) {
                     showPermissionsDesc(getString(R.string.camera_permission_desc))
                     PermissionX.init(this).permissions(
                         Manifest.permission.CAMERA
                     ).request { allGranted, grantedList, deniedList ->
-                        getPermissionDescPopupWindow().dismiss()
+                        permissionDescPopupWindow.dismiss()
                         if (allGranted) {
                             toTakePicture()
                         } else {

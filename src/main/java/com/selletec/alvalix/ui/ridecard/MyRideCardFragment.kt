@@ -59,7 +59,7 @@ class MyRideCardFragment(private val pageEntry: Int) : BaseFragment(), SelectPay
     private fun initData() {
         adapter = MyRideCardAdapter(R.layout.item_my_ride_card)
         binding.rcvRideCard.layoutManager = LinearLayoutManager(context)
-        adapter.recyclerView = binding.rcvRideCard
+        adapter.onAttachedToRecyclerView(binding.rcvRideCard)
         binding.rcvRideCard.addItemDecoration(RecycleViewDivider(requireContext(), RecyclerView.VERTICAL, 12.getDp(), ContextCompat.getColor(requireContext(), R.color.color_FAFAFA)))
         binding.rcvRideCard.adapter = adapter
 

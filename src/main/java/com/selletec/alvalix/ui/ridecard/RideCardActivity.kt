@@ -153,7 +153,7 @@ class RideCardActivity : BaseActivity() {
     private fun addTabView(title: String): View {
         val inflater = LayoutInflater.from(this)
         val view = inflater.inflate(R.layout.item_tab_title_ridecard, null)
-        view.findViewById<TextView>(R.id.tv_title).text = title
+        view.findViewById<TextView>(R.id.tv_title)!!.text = title
         return view
     }
 

@@ -65,7 +65,7 @@ class RideCardFragment(private val type: Int, private val pageEntry: Int) : Base
     private fun initData() {
         adapter = RideCardAdapter(type)
         binding.rcvRideCard.layoutManager = LinearLayoutManager(context)
-        adapter.setRecyclerView(binding.rcvRideCard)
+        adapter.onAttachedToRecyclerView(binding.rcvRideCard)
         binding.rcvRideCard.addItemDecoration(
             RecycleViewDivider(
                 requireContext(),

@@ -64,7 +64,7 @@ class RideCardMallFragment(private val pageEntry: Int, private var id: String?) 
     private fun initData() {
         adapter = RideCardMallAdapter(R.layout.item_ride_card_mall)
         binding.rcvRideCard.layoutManager = LinearLayoutManager(context)
-        adapter.setRecyclerView(binding.rcvRideCard)
+        adapter.onAttachedToRecyclerView(binding.rcvRideCard)
         binding.rcvRideCard.addItemDecoration(
             RecycleViewDivider(
                 requireContext(),

@@ -61,7 +61,7 @@ class RideCardRecordFragment(private val pageEntry: Int) : BaseFragment(), Selec
     private fun initData() {
         adapter = RideCardRecordAdapter(R.layout.item_ride_card_record)
         binding.rcvRideCard.layoutManager = LinearLayoutManager(context)
-        adapter.setRecyclerView(binding.rcvRideCard)
+        adapter.onAttachedToRecyclerView(binding.rcvRideCard)
         binding.rcvRideCard.addItemDecoration(
             RecycleViewDivider(
                 requireContext(), LinearLayoutManager.VERTICAL, 12.dp,
@@ -121,10 +121,10 @@ class RideCardRecordFragment(private val pageEntry: Int) : BaseFragment(), Selec
                         1 -> {
                             // The second request uses the order's pdr_sn to obtain the WeChat
                             // parameters passed to PayUtils.wxPay.
-                            viewModel.wxPayCharge(map= mapOf("pdr_sn" to let.data.pdr_sn,"fromApi" to "android"))
+                            viewModel.wxPayCharge(data= mapOf("pdr_sn" to let.data.pdr_sn,"fromApi" to "android"))
                         }
                         else -> {
-                            viewModel.aliPayChargeDeposit(map= mapOf("pdr_sn" to let.data.pdr_sn,"fromApi" to "android"))
+                            viewModel.aliPayChargeDeposit(data= mapOf("pdr_sn" to let.data.pdr_sn,"fromApi" to "android"))
                         }
                     }
                 } else {
@@ -151,7 +151,7 @@ class RideCardRecordFragment(private val pageEntry: Int) : BaseFragment(), Selec
     private fun request() {
         val lat = kv.decodeString("lat")
         val lng = kv.decodeString("lng")
-        viewModel.getRidingCard(map = mapOf("lat" to lat, "lng" to lng))
+        viewModel.getRidingCard(data = mapOf("lat" to lat, "lng" to lng))
     }
 
     private fun initListener() {

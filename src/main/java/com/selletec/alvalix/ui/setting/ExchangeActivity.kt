@@ -74,14 +74,14 @@ class ExchangeActivity : BaseActivity() {
                         getString(R.string.reject_camera_permission_desc)
                     else
                         getString(R.string.camera_permission_desc)
-                NoticeDialogPermission.Builder(this@ExchangeActivity).create(desc, hasReject) {
+                NoticeDialogPermission.Builder(this@ExchangeActivity).create(desc, if (hasReject) 1 else 0) {
                     // The explanation popup is shown while the system prompt is open and dismissed
                     // in the callback whatever the outcome.
                     showPermissionsDesc(getString(R.string.camera_permission_desc))
                     PermissionX.init(this@ExchangeActivity)
                         .permissions(Manifest.permission.CAMERA)
                         .request { allGranted, _, _ ->
-                            getPermissionDescPopupWindow().dismiss()
+                            permissionDescPopupWindow.dismiss()
                             if (allGranted) {
                                 startScanPage()
                             } else {

@@ -120,7 +120,7 @@ class SearchSiteActivity : BaseActivity(), AMap.OnCameraChangeListener,
         order_sn = intent.getStringExtra("order_sn") ?: ""
         binding.recyNearSite.layoutManager = LinearLayoutManager(this)
         adapter = SearchSiteAdapter(R.layout.item_search_site)
-        adapter.setRecyclerView(binding.recyNearSite)
+        adapter.onAttachedToRecyclerView(binding.recyNearSite)
         adapter.setEmptyView(R.layout.near_site_empty_view)
         binding.recyNearSite.addItemDecoration(
             RecycleViewDivider(
@@ -145,7 +145,7 @@ class SearchSiteActivity : BaseActivity(), AMap.OnCameraChangeListener,
         //搜索框搜索联想数据
         binding.recyAddress.layoutManager = LinearLayoutManager(this)
         addressadapter = AddressAdapter(R.layout.item_search_address)
-        addressadapter.setRecyclerView(binding.recyAddress)
+        addressadapter.onAttachedToRecyclerView(binding.recyAddress)
         addressadapter.setEmptyView(R.layout.search_site_empty_view)
         binding.recyAddress.addItemDecoration(
             RecycleViewDivider(
@@ -168,7 +168,7 @@ class SearchSiteActivity : BaseActivity(), AMap.OnCameraChangeListener,
          * 附近网点点击，选中并定位到该网点
          */
         adapter.setOnItemClickListener { adapter, view, position ->
-            this.adapter.setSelectPosition(position)
+            this.adapter.selectPosition = position
             // Kept in the activity field so that when the nearby list is reloaded after the camera
             // moves, showSelectPositionView can find this park again by region_id.
             park = this.adapter.getItem(position)
@@ -256,7 +256,7 @@ class SearchSiteActivity : BaseActivity(), AMap.OnCameraChangeListener,
     }
 
     private fun initViewModel() {
-        val liveData = viewModel.getParkAreaData()
+        val liveData = viewModel.parkAreaData
         //停车区域接口返回
         liveData.observe(this, Observer { result ->
             val data = result.getOrNull()
@@ -274,7 +274,7 @@ class SearchSiteActivity : BaseActivity(), AMap.OnCameraChangeListener,
             }
         })
         //停车网点
-        viewModel.getNearbyParkingPointResult().observe(this@SearchSiteActivity) { result ->
+        viewModel.nearbyParkingPointResult.observe(this@SearchSiteActivity) { result ->
             val data = result.getOrNull()
             if (data != null) {
                 val nearParkResponse = data as NearParkResponse
@@ -560,13 +560,13 @@ class SearchSiteActivity : BaseActivity(), AMap.OnCameraChangeListener,
                 // creates new Park objects.
                 if (adapter.data[i].region_id == park!!.region_id) {
                     showPark(park!!)
-                    adapter.setSelectPosition(i)
+                    adapter.selectPosition = i
                     return
                 }
             }
         }
         binding.llTargetSite.visibility = View.GONE
-        adapter.setSelectPosition(-1)
+        adapter.selectPosition = -1
         currentMarker?.remove()
     }
 

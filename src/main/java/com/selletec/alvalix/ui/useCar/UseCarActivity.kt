@@ -155,7 +155,7 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
     private var currentParkMarker: Marker? = null
     private var parkList: MutableList<ParkLatLng> = mutableListOf()
 
-    private var blueTooth_get_helmet_status_type = 0  //蓝牙获取当前头盔锁的状态 0是使用 1是还车
+    var blueTooth_get_helmet_status_type = 0  //蓝牙获取当前头盔锁的状态 0是使用 1是还车
 
     private var is_helmet = 0
 
@@ -171,7 +171,7 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
 
     private var helmetDialog: HelmetDialog2? = null
 
-    private val kv: MMKV = MMKV.defaultMMKV()
+    val kv: MMKV = MMKV.defaultMMKV()
 
     internal val viewModel by lazy { ViewModelProvider(this).get(UseCarViewModel::class.java) }
 
@@ -222,11 +222,10 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
     private fun doRegisterReceiver() {
         chatMessageReceiver = ChatMessageReceiver()
         val intentFilter = IntentFilter("com.xch.serviceCallback.content")
-        ContextCompat.registerReceiver(
-            this,
+        registerReceiver(
             chatMessageReceiver,
             intentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
     }
 
@@ -488,7 +487,7 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
             String.format(getString(R.string.temporary_park_time), time)
         RxTimerUtil.interval(
             1,
-            temporaryParkTimeListener(this@UseCarActivity, time)
+            UseCarTemporaryParkTimer(this@UseCarActivity, kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = time })
         )
     }
 
@@ -566,23 +565,23 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
 
     private fun initListener() {
 
-        binding.useCarInfo.tvOpenHelmet.click(openHelmetClickListener(this))
+        binding.useCarInfo.tvOpenHelmet.click(OpenHelmetClickListener(this))
 
-        binding.useCarInfo.ivRefresh.click(refreshClickListener(this))
+        binding.useCarInfo.ivRefresh.click(LocateClickListener(this))
 
-        binding.slidingLayout.addPanelSlideListener(panelSlideListener(this))
+        binding.slidingLayout.addPanelSlideListener(SlidingPanelListener(this))
 
-        binding.ivBack.click(backClickListener())
+        binding.ivBack.click(FinishAllClickListener)
 
         //临时停车
-        binding.useCarInfo.tvTemporaryPark.click(temporaryParkClickListener(this))
+        binding.useCarInfo.tvTemporaryPark.click(TemporaryParkClickListener(this))
 
         //结束用车
-        binding.useCarInfo.tvReturnCar.click(returnCarClickListener(this))
+        binding.useCarInfo.tvReturnCar.click(HelmetStateRefreshClickListener(this))
 
-        binding.llSearch.click(searchClickListener(this))
+        binding.llSearch.click(SearchSiteClickListener(this))
 
-        binding.useCarInfo.tvReportFault.click(reportFaultClickListener(this))
+        binding.useCarInfo.tvReportFault.click(ReportFaultClickListener(this))
 
     }
 
@@ -605,12 +604,12 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
                             if (is_force_helmet == 1) {
                                 if (helmet_type == 1) {
                                     HelmetDialog.Builder(this)
-                                        .setClickListener(helmetListener2(this))
+                                        .setClickListener(HelmetDialogRetryListener(this))
                                         .create().show()
                                 }
                             } else {
                                 OpenHelmetDialog.Builder(this@UseCarActivity).setClickListener(
-                                    openHelmetListener3(this)
+                                    OpenHelmetDialogGoListener2(this)
                                 ).create().show()
                                 binding.useCarInfo.tvOpenHelmet.isEnabled = true
                             }
@@ -622,7 +621,7 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
                                 )
                             )
                             HelmetFailDialog.Builder(this).setClickListener(
-                                helmetFailListener1(this)
+                                HelmetFailDialogRetryListener(this)
                             ).create().show()
                         }
                     }
@@ -639,14 +638,14 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
                                 )//开启头盔锁
                                 if (helmet_type == 1) {
                                     HelmetDialog.Builder(this)
-                                        .setClickListener(helmetListener1(this))
+                                        .setClickListener(HelmetDialogRefreshListener(this))
                                         .create().show()
                                 } else {
                                     startGoingUseCar()
                                 }
                             } else {
                                 OpenHelmetDialog.Builder(this@UseCarActivity).setClickListener(
-                                    openHelmetListener2(this)
+                                    OpenHelmetDialogGoListener(this)
                                 ).create().show()
                                 binding.useCarInfo.tvOpenHelmet.isEnabled = true
                             }
@@ -682,7 +681,7 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
                     }
                     -1001 -> {
                         HelmetDialogBleNoOpen.Builder(this)
-                            .setClickListener(bleNoOpenListener1(this)).create()
+                            .setClickListener(HelmetBleNoOpenRetryListener(this)).create()
                             .show()
                     }
                     else -> {
@@ -746,13 +745,13 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
                 // With helmets enabled, an optional helmet shows the open dialog and a forced
                 // helmet shows HelmetDialog2 only when it is in place (helmet6React 1).
                 if (initHelmetData.data.is_force_helmet == 0 && is_helmet == 1) {
-                    OpenHelmetDialog.Builder(this).setClickListener(openHelmetListener4())
+                    OpenHelmetDialog.Builder(this).setClickListener(EmptyOpenHelmetListener())
                         .create().show()
                 } else if (initHelmetData.data.is_force_helmet == 1 && is_helmet == 1 && initHelmetData.data.helmet6React == 1) {
                     // The dialog is built once and reused so repeated results do not stack copies.
                     if (helmetDialog == null) {
                         helmetDialog = HelmetDialog2.Builder(this).setClickListener(
-                            helmetDialog2Listener()
+                            EmptyHelmetDialog2Listener()
                         ).create()
                     }
                     helmetDialog?.show()
@@ -841,14 +840,14 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
                                 }
                                 if (helmet_type == 1) {
                                     HelmetDialog.Builder(this)
-                                        .setClickListener(helmetListener3(this))
+                                        .setClickListener(HelmetDialogStateListener(this))
                                         .create().show()
                                 } else {
                                     startGoingUseCar()
                                 }
                             } else {
                                 OpenHelmetDialog.Builder(this@UseCarActivity).setClickListener(
-                                    openHelmetListener5(this)
+                                    OpenHelmetDialogStartListener(this)
                                 ).create().show()
                                 binding.useCarInfo.tvOpenHelmet.isEnabled = true
                             }
@@ -881,7 +880,7 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
                                             if (helmet_type == 1) {
                                                 HelmetDialog.Builder(this)
                                                     .setClickListener(
-                                                        helmetListener4(
+                                                        UseCarHelmetOpenStateListener(
                                                             this
                                                         )
                                                     )
@@ -892,7 +891,7 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
                                         } else {
                                             OpenHelmetDialog.Builder(this@UseCarActivity)
                                                 .setClickListener(
-                                                    openHelmetListener6(this)
+                                                    UseCarOpenHelmetListener(this)
                                                 ).create().show()
                                             binding.useCarInfo.tvOpenHelmet.isEnabled = true
                                         }
@@ -905,7 +904,7 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
                                     // Bluetooth off.
                                     if (bean.code == -2) {
                                         HelmetDialogBleNoOpen.Builder(this)
-                                            .setClickListener(bleNoOpenListener2(this)).create()
+                                            .setClickListener(UseCarHelmetNoBleListener(this)).create()
                                             .show()
                                     } else {
                                         hideLoading()
@@ -947,7 +946,7 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
                                     )
                                 )
                                 HelmetFailDialog.Builder(this).setClickListener(
-                                    helmetFailListener2(this)
+                                    UseCarHelmetFailRecheckListener(this)
                                 ).create().show()
                             } else {
                                 if (isTemporarying) {
@@ -996,7 +995,7 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
                                                 )
                                             )
                                             HelmetFailDialog.Builder(this)
-                                                .setClickListener(helmetFailListener3(this))
+                                                .setClickListener(UseCarHelmetFailRetryListener(this))
                                                 .create().show()
                                         } else {
                                             if (isTemporarying) {
@@ -1016,7 +1015,7 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
                                     hideLoading()
                                     if (helmetData.code == -2) {
                                         HelmetDialogBleNoOpen.Builder(this)
-                                            .setClickListener(bleNoOpenListener3(this)).create()
+                                            .setClickListener(UseCarHelmetNoBleRecheckListener(this)).create()
                                             .show()
                                     } else {
                                         hideLoading()
@@ -1190,7 +1189,7 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
     private fun showHelmetNoInDialog() {
         // 头盔需在车内
         HelmetDialogSureReact2.Builder(this).setClickListener(
-            helmetSureListener(this)
+            UseCarHelmetNoInListener(this)
         ).create().show()
     }
 
@@ -1397,13 +1396,13 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
 
             val dataBean = MsgBean.DataBean()
 
-            dataBean.setBicycle_sn(bicycle_sn)
-            dataBean.setOrder_sn(order_sn)
-            dataBean.setLng(lng)
-            dataBean.setLat(lat)
+            dataBean.bicycle_sn = bicycle_sn
+            dataBean.order_sn = order_sn
+            dataBean.lng = lng
+            dataBean.lat = lat
 
-            messageBean.setEvent(event)
-            messageBean.setData(dataBean)
+            messageBean.event = event
+            messageBean.data = dataBean
 
             jwebSClientService?.sendMsg(Gson().toJson(messageBean))
         } else {
@@ -1426,13 +1425,13 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
 
             val dataBean = MsgBean.DataBean()
 
-            dataBean.setBicycle_sn(bicycleSn)
-            dataBean.setOrder_sn(orderSn)
-            dataBean.setLng(lng)
-            dataBean.setLat(lat)
+            dataBean.bicycle_sn = bicycleSn
+            dataBean.order_sn = orderSn
+            dataBean.lng = lng
+            dataBean.lat = lat
 
-            messageBean.setEvent(event)
-            messageBean.setData(dataBean)
+            messageBean.event = event
+            messageBean.data = dataBean
 
             jwebSClientService?.sendMsg(Gson().toJson(messageBean))
         } else {
@@ -1508,7 +1507,7 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
             if (type == 2) {
                 Observable.interval(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(usingInfoObserver(this))
+                    .subscribe(UseCarUsingInfoObserver(this))
             }
 
         }
@@ -1523,7 +1522,7 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
         isControlFail = false
         Observable.timer(15, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(temporaryOrGoingCheckObserver(this, isClose))
+            .subscribe(UseCarTemporaryCheckObserver(this, isClose))
     }
 
 
@@ -1710,18 +1709,18 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
         // need_move_reduction 1 shows the illegal-park dialog; otherwise a non-empty title means
         // the bike is outside a park area and a fee may apply.
         if (bean.need_move_reduction == 1) {
-            IllegalParkDialog.Builder(this).setClickListener(illegalParkListener(this))
+            IllegalParkDialog.Builder(this).setClickListener(UseCarIllegalParkListener(this))
                 .create()
                 .show()
         } else {
             if (!TextUtils.isEmpty(bean.title)) {
                 NoticeDialogOutPark.Builder(this).setClickListener(
-                    noticeOutParkListener(this)
+                    UseCarOutParkListener(this)
                 )
                     .create(bean.type, bean.move_amount, orderSn!!).show()
             } else {
                 NoticeDialogInPark.Builder(this)
-                    .setClickListener(noticeInParkListener(this))
+                    .setClickListener(UseCarInParkListener(this))
                     .create()
                     .show()
             }
@@ -2026,7 +2025,7 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
                 val area = CommonUtil.getTheAreaCenter(itemsBean.region_bounds)
                 showParkMarkerClick(marker)
                 val dialog = NoticeDialogNaviPark.Builder(this, itemsBean)
-                    .setClickListener(naviParkListener(this, area))
+                    .setClickListener(UseCarNaviListener(this, area))
                     .create()
                 dialog.setOnDismissListener {
                     showNormalParkMarker()

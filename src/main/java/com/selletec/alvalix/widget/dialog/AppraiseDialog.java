@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selletec.alvalix.R;
 import com.selletec.alvalix.module.adapter.AppraiseTypeListAdapter;
 import com.selletec.alvalix.module.model.bean.CommentBean;
@@ -166,7 +167,7 @@ public class AppraiseDialog extends Dialog {
 
 
             // Toggles the tapped tag on or off; several tags can be selected at once.
-            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     CommentBean item = (CommentBean) adapter.getItem(position);

@@ -74,7 +74,7 @@ class NoticeDialogOpenCar {
         binding.recyTask.layoutManager = LinearLayoutManager(context)
         adapter = TaskCarInfoAdapter(R.layout.item_task_car_info)
         binding.recyTask.adapter = adapter
-        adapter.setRecyclerView(binding.recyTask)
+        adapter.onAttachedToRecyclerView(binding.recyTask)
         // Fixed activities come first, then regular ones; positions in the click listener index
         // into this combined order.
         val val2List: MutableList<OrderDetailResponse.ActiveBean> = mutableListOf()

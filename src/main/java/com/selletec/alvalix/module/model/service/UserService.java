@@ -6,43 +6,43 @@ import com.selletec.alvalix.module.model.bean.AboutBean;
 import com.selletec.alvalix.module.model.bean.AddressBean;
 import com.selletec.alvalix.module.model.bean.AdvBean;
 import com.selletec.alvalix.module.model.bean.AppealDetailBean;
-import com.selletec.alvalix.module.model.bean.ArticleBean;
+import com.selletec.alvalix.logic.model.ArticleBean;
 import com.selletec.alvalix.module.model.bean.AvatarBean;
 import com.selletec.alvalix.module.model.bean.CarBean;
 import com.selletec.alvalix.module.model.bean.CarLocationBean;
 import com.selletec.alvalix.module.model.bean.CarUseFeeBean;
 import com.selletec.alvalix.module.model.bean.CashApplyBean;
 import com.selletec.alvalix.module.model.bean.CheckLockBean;
-import com.selletec.alvalix.module.model.bean.CodeBean;
+import com.selletec.alvalix.logic.model.SmsCode;
 import com.selletec.alvalix.module.model.bean.CommentBean;
 import com.selletec.alvalix.module.model.bean.CouponsBean;
-import com.selletec.alvalix.module.model.bean.CurrentOrderBean;
+import com.selletec.alvalix.im.bean.CurrentOrderBean;
 import com.selletec.alvalix.module.model.bean.DepositBean;
 import com.selletec.alvalix.module.model.bean.DepositCardBean;
 import com.selletec.alvalix.module.model.bean.FaultTypeBean;
-import com.selletec.alvalix.module.model.bean.GiftBean;
+import com.selletec.alvalix.logic.model.GiftBean;
 import com.selletec.alvalix.module.model.bean.ImageBean;
 import com.selletec.alvalix.module.model.bean.MessageBean;
 import com.selletec.alvalix.module.model.bean.MessageDetailBean;
-import com.selletec.alvalix.module.model.bean.MoveBean;
+import com.selletec.alvalix.logic.model.MoveBean;
 import com.selletec.alvalix.module.model.bean.MyOrderBean;
-import com.selletec.alvalix.module.model.bean.OpenLockBean;
-import com.selletec.alvalix.module.model.bean.OrderDetailBean;
-import com.selletec.alvalix.module.model.bean.ParkAreaBean;
+import com.selletec.alvalix.logic.model.OpenLockBean;
+import com.selletec.alvalix.logic.model.OrderDetailResponse.OrderDetailBean;
+import com.selletec.alvalix.logic.model.ParkAreaBean;
 import com.selletec.alvalix.module.model.bean.PayBean;
-import com.selletec.alvalix.module.model.bean.PayInfoBean;
-import com.selletec.alvalix.module.model.bean.RecharePayBean;
+import com.selletec.alvalix.logic.model.PayInfoResponse.PayInfoBean;
+import com.selletec.alvalix.logic.model.ReChargePay;
 import com.selletec.alvalix.module.model.bean.RechargeBean;
-import com.selletec.alvalix.module.model.bean.RegiestBean;
-import com.selletec.alvalix.module.model.bean.ReturnBean;
+import com.selletec.alvalix.logic.model.UserBean;
+import com.selletec.alvalix.logic.model.ReturnCarResponse.ReturnBean;
 import com.selletec.alvalix.module.model.bean.ScoreBean;
-import com.selletec.alvalix.module.model.bean.SpotBean;
+import com.selletec.alvalix.logic.model.SpotBean;
 import com.selletec.alvalix.module.model.bean.TbtKeyBean;
-import com.selletec.alvalix.module.model.bean.UserBean;
-import com.selletec.alvalix.module.model.bean.VersionBean;
+import com.selletec.alvalix.logic.model.UserBean;
+import com.selletec.alvalix.logic.model.VersionBean;
 import com.selletec.alvalix.module.model.bean.WalletBean;
 import com.selletec.alvalix.module.model.bean.WalletDetailBean;
-import com.selletec.alvalix.module.model.bean.WxPayBean;
+import com.selletec.alvalix.logic.model.WxPayResponse.WxPayBean;
 import com.selletec.alvalix.module.model.bean.ZfbPayBean;
 
 import io.reactivex.Observable;
@@ -66,7 +66,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("index.php?route=account/account/sendRegisterCode&fromApi=android")
-    Observable<BaseModel<CodeBean>> sendRegisterCode(@Field("mobile") String phone,
+    Observable<BaseModel<SmsCode>> sendRegisterCode(@Field("mobile") String phone,
                                                      @Query("version") String version);
 
     /***
@@ -74,7 +74,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("index.php?route=account/account/register&fromApi=android")
-    Observable<BaseModel<RegiestBean>> register(@FieldMap Map<String, String> param,
+    Observable<BaseModel<UserBean>> register(@FieldMap Map<String, String> param,
                                                 @Query("version") String version);
 
     /***
@@ -82,7 +82,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("index.php?route=account/account/login&fromApi=android")
-    Observable<BaseModel<RegiestBean>> login(@FieldMap Map<String, String> param,
+    Observable<BaseModel<UserBean>> login(@FieldMap Map<String, String> param,
                                              @Query("version") String version);
 
     /***
@@ -691,11 +691,11 @@ public interface UserService {
     Observable<BaseModel<PayInfoBean>> getNeedPay(@FieldMap Map<String, String> param,
                                                            @Query("version") String version);
     /**
-     * The recharge payment reply maps to RecharePayBean, spelled that way in the model package.
+     * The recharge payment reply maps to ReChargePay, spelled that way in the model package.
      */
     @FormUrlEncoded
     @POST("index.php?route=account/ad/rechargePayMoney&fromApi=android")
-    Observable<BaseModel<RecharePayBean>> rechargePayMoney(@FieldMap Map<String, String> param,
+    Observable<BaseModel<ReChargePay>> rechargePayMoney(@FieldMap Map<String, String> param,
                                                            @Query("version") String version);
 
     /**

@@ -1,0 +1,7 @@
+package com.selletec.alvalix.base;
+
+public interface BaseView {
+    void showDialog();
+
+    void hideDialog();
+}

@@ -1,0 +1,5 @@
+package com.selletec.alvalix.module.model.bean;
+
+public class ImageBean {
+    public String url;
+}

@@ -1,0 +1,4 @@
+package com.selletec.alvalix.module.model.bean;
+
+public class TbtKeyBean {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AMap search SDK (com.amap.api.services): its answers come from AMap servers that cannot be reached here.
+package com.amap.api.services.route;
+
+public class DriveRouteResult {
+}

@@ -1,0 +1,8 @@
+// Stand-in for BluetoothKit (com.inuker.bluetooth.library), a Bluetooth LE device library: there is
+// no Bluetooth device here, so this answers as a lock that does what it is told.
+package com.inuker.bluetooth.library;
+
+public class Constants {
+    public static final int REQUEST_SUCCESS = 0;
+    public static final int REQUEST_FAILED = -1;
+}

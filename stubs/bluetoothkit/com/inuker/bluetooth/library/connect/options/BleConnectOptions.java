@@ -1,0 +1,30 @@
+// Stand-in for BluetoothKit (com.inuker.bluetooth.library), a Bluetooth LE device library: there is
+// no Bluetooth device here, so this answers as a lock that does what it is told.
+package com.inuker.bluetooth.library.connect.options;
+
+public class BleConnectOptions {
+    private BleConnectOptions() {
+    }
+
+    public static class Builder {
+        public Builder setConnectRetry(int retry) {
+            return this;
+        }
+
+        public Builder setConnectTimeout(int timeout) {
+            return this;
+        }
+
+        public Builder setServiceDiscoverRetry(int retry) {
+            return this;
+        }
+
+        public Builder setServiceDiscoverTimeout(int timeout) {
+            return this;
+        }
+
+        public BleConnectOptions build() {
+            return new BleConnectOptions();
+        }
+    }
+}

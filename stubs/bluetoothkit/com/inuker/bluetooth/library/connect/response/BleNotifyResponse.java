@@ -1,0 +1,11 @@
+// Stand-in for BluetoothKit (com.inuker.bluetooth.library), a Bluetooth LE device library: there is
+// no Bluetooth device here, so this answers as a lock that does what it is told.
+package com.inuker.bluetooth.library.connect.response;
+
+import java.util.UUID;
+
+public interface BleNotifyResponse {
+    void onResponse(int code);
+
+    void onNotify(UUID service, UUID character, byte[] value);
+}

@@ -1,0 +1,6 @@
+// Stand-in for BluetoothKit (com.inuker.bluetooth.library), a Bluetooth LE device library: there is
+// no Bluetooth device here, so this answers as a lock that does what it is told.
+package com.inuker.bluetooth.library.model;
+
+public class BleGattProfile {
+}

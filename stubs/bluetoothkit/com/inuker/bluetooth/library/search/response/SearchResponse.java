@@ -1,0 +1,15 @@
+// Stand-in for BluetoothKit (com.inuker.bluetooth.library), a Bluetooth LE device library: there is
+// no Bluetooth device here, so this answers as a lock that does what it is told.
+package com.inuker.bluetooth.library.search.response;
+
+import com.inuker.bluetooth.library.search.SearchResult;
+
+public interface SearchResponse {
+    void onSearchStarted();
+
+    void onDeviceFounded(SearchResult device);
+
+    void onSearchStopped();
+
+    void onSearchCanceled();
+}

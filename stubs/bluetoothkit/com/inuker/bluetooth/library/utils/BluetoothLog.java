@@ -1,0 +1,11 @@
+// Stand-in for BluetoothKit (com.inuker.bluetooth.library), a Bluetooth LE device library: there is
+// no Bluetooth device here, so this answers as a lock that does what it is told.
+package com.inuker.bluetooth.library.utils;
+
+import android.util.Log;
+
+public class BluetoothLog {
+    public static void v(String msg) {
+        Log.v("miio-bluetooth", msg);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bluetooth lock SDK (com.norrerix.tbitblesdk): there is no Bluetooth lock here, so
+// this answers as a lock that does what it is told.
+package com.norrerix.tbitblesdk.Bike.services.config;
+
+public class Config_207 extends BikeConfig {
+}
