@@ -45,6 +45,12 @@ public class StandInServer {
         http.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "standin-http"); t.setDaemon(true); return t; }));
         socket = new StandInSocket(this);
         routes();
+        AccountRoutes.register(this);
+        UnlockRoutes.register(this);
+        RideRoutes.register(this);
+        CentreRoutes.register(this);
+        SettingRoutes.register(this);
+        OldRoutes.register(this);
     }
 
     /** Binds 127.0.0.1 on free ports; built on a daemon thread so that the threads of both servers are daemons too. */

@@ -17,12 +17,12 @@ object ClientManager {
 
 
     var mClient: BluetoothClient? = null
-    val SERIAL_PORT_SERVICE_UUID: UUID =
-        UUID.fromString("")
-    val SERIAL_PORT_CHARACTERISTIC_TX: UUID =
-        UUID.fromString("")
-    val SERIAL_PORT_CHARACTERISTIC_RX: UUID =
-        UUID.fromString("")
+    val SERIAL_PORT_SERVICE_UUID: UUID by lazy {
+        UUID.fromString("") }
+    val SERIAL_PORT_CHARACTERISTIC_TX: UUID by lazy {
+        UUID.fromString("") }
+    val SERIAL_PORT_CHARACTERISTIC_RX: UUID by lazy {
+        UUID.fromString("") }
 
     fun getClient(context: Context?): BluetoothClient? {
         if (mClient == null) {

@@ -79,7 +79,7 @@ class JWebSocketClientService : Service() {
     fun initSocketClient() {
         Log.e("initSocketClient","initSocketClient: "+ "wss://wss.ridesync.example:8502?")
         val uri =
-            URI.create("wss://wss.ridesync.example:8502?"+kv.decodeString("token"))
+            URI.create(System.getProperty("alvalix.ws.url", "wss://wss.ridesync.example:8502") + "?" + kv.decodeString("token"))
         // This replaces any existing client without closing it first.
         MainActivity.client = object : JWebSocketClient(uri) {
             override fun onMessage(message: String) {

@@ -19,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object ServiceCreator {
 
-    private const val BASE_URL = "https://api.bikeshare.example/"
+    private val BASE_URL = System.getProperty("alvalix.api.url", "https://api.bikeshare.example/")
     private var token: String? = null
     private val mRewriteCacheControlInterceptor: Interceptor = Interceptor { chain -> rewriteCacheControl(chain) }
     private class MyLog : HttpLoggingInterceptor.Logger {
