@@ -11,7 +11,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.google.gson.Gson
+import com.selletec.alvalix.logic.dao.LoginDao
+import com.selletec.alvalix.logic.model.LoginResponse
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import standin.server.StandInServer
+import standin.server.StandInState
 import java.time.Duration
 
 /**
@@ -27,6 +34,25 @@ object AppDriver {
             System.setProperty("alvalix.api.url", it.baseUrl())
             System.setProperty("alvalix.ws.url", it.webSocketUrl())
         }
+    }
+
+    /**
+     * Registers [mobile] with the server (its SMS code, then auth/register) and stores the answer
+     * the way the app stores a login, so a test can start where a signed-in user is. Returns the
+     * server's user, for tests that set its balance or real-name state.
+     */
+    fun signIn(mobile: String, realName: Boolean = true): StandInState.User {
+        val http = OkHttpClient()
+        fun post(path: String, vararg form: Pair<String, String>): String {
+            val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
+            return http.newCall(Request.Builder().url(server.baseUrl() + path).post(body).build()).execute().body!!.string()
+        }
+        post("auth/sendSms", "mobile" to mobile)
+        val answer = post("auth/register", "mobile" to mobile, "code" to server.lastSmsCode(mobile))
+        val user = server.state.users[mobile]!!
+        if (realName) user.verifyState = 1
+        LoginDao.saveUserInfo(Gson().fromJson(answer, LoginResponse::class.java).data.copy(verify_state = user.verifyState))
+        return user
     }
 
     /** Starts the activity that the manifest names for MAIN/LAUNCHER. */
