@@ -158,9 +158,12 @@ public class StandInServer {
             return reply(0, "注册成功", userBean(u));
         });
         route("auth/refresh", false, c -> {
-            StandInState.User u = state.user(c.token, false);
+            // A token refreshed a moment ago (the app's calls refresh at once) gets the same answer again.
+            String fresh = state.refreshed.get(c.token);
+            StandInState.User u = state.user(fresh != null ? fresh : c.token, false);
             if (u == null) return reply(403, "您的账号在其他地方登录，请重新登录", null);
-            return reply(0, "ok", map("access_token", state.issueToken(u), "token_type", "Bearer", "expire_in", String.valueOf(state.tokenTtl)));
+            if (fresh == null) state.refreshed.put(c.token, fresh = state.issueToken(u));
+            return reply(0, "ok", map("access_token", fresh, "token_type", "Bearer", "expire_in", String.valueOf(state.tokenTtl)));
         });
         route("auth/logout", false, c -> {
             StandInState.User u = state.user(c.token, false);
@@ -247,12 +250,13 @@ public class StandInServer {
                 "wx_open_id", "", "avatar", "", "deposit", "0.00", "available_deposit", money(u.balance), "back_recharge_amount", "0.00",
                 "real_name", u.realName, "identification", u.identity, "available_state", "1", "recommend_num", "0", "deposit_value", "0.00",
                 "is_verifing", u.isVerifing, "after_days", "0", "config_phone", state.servicePhone, "operation_explain", "运营时间 " + state.hours,
-                "deposit_state", 0, "verify_state", u.verifyState, "invite_code", Integer.toString(u.id, 36).toUpperCase(), "has_deposit_card", 0,
+                "deposit_state", 0, "verify_state", u.verifyState, "invite_code", Integer.toString(u.id, 36).toUpperCase(), "has_deposit_card", CentreRoutes.info(this, u, "has_deposit_card"),
                 "has_month_card", 0, "need_deposit", 0, "user_state", 1, "new_message", 0, "discount_amount", "0.00", "donation_coupon_available_nums", 0,
-                "new_coupon", 0, "deposit_free", 1, "has_riding_card", 0, "is_need_deposit_card", 0, "is_open_deposit_card", 0, "is_free_riding_card", 0,
-                "is_open_ride_card", 0, "is_blacklist", 0, "is_freeze", 0, "is_open_refund", 0, "deposit_available_days", 0, "riding_available_days", 0,
-                "riding_available_nums", 0, "coupon_available_nums", 0, "is_activity_prizes", 0, "is_recharge_gift", 0, "have_invitation", 0,
-                "is_binding_wx", 0, "buy_card_type", 0, "token", u.token);
+                "new_coupon", 0, "deposit_free", 1, "has_riding_card", CentreRoutes.info(this, u, "has_riding_card"), "is_need_deposit_card", 0, "is_open_deposit_card", CentreRoutes.of(this).openDepositCard, "is_free_riding_card", 0,
+                "is_open_ride_card", CentreRoutes.of(this).openRideCard, "is_blacklist", u.isBlacklist, "is_freeze", u.isFreeze, "is_open_refund", CentreRoutes.of(this).openRefund, "deposit_available_days", CentreRoutes.info(this, u, "deposit_available_days"),
+                "riding_available_days", CentreRoutes.info(this, u, "riding_available_days"),
+                "riding_available_nums", CentreRoutes.info(this, u, "riding_available_nums"), "coupon_available_nums", 0, "is_activity_prizes", 0, "is_recharge_gift", 0, "have_invitation", 0,
+                "is_binding_wx", u.wxUnionId.isEmpty() ? 0 : 1, "buy_card_type", CentreRoutes.info(this, u, "buy_card_type"), "token", u.token);
     }
 
     /** The bike as CarBean, every key; ride fields from its order when it has one. */

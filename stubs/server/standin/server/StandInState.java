@@ -7,16 +7,26 @@ import java.util.*;
 public class StandInState {
     public static class User {
         public int id;
-        public String mobile, realName = "", identity = "", token = "";
+        public String mobile, realName = "", identity = "", token = "", wxUnionId = "";
         public double balance;
-        public int verifyState, isVerifing;
+        public int verifyState, isVerifing, isFreeze, isBlacklist;
         public String orderSn;
+        public int rideCardTimes;
+        public List<Coupon> coupons = new ArrayList<>();
+    }
+    public static class Coupon {
+        public String id, description;
+        public double number, excess;
+        public int state = 1;
     }
     public static class Bike {
         public int id, electric, isHelmet;
         public String sn, lockSn;
         public double lat, lng;
         public String orderSn;
+        public boolean offline;
+        public double scenicMin; // a scenic-area bike: the balance a ride on it needs
+        public int forceHelmet, helmetOut; // the helmet lock must be opened to ride; the helmet is out of the basket
     }
     public static class Park {
         public int id, type;
@@ -27,7 +37,9 @@ public class StandInState {
     public static class Order {
         public String sn, mobile, bikeSn;
         public int type, state;
-        public long start, bookEnd;
+        public long start, bookEnd, end, parkStart, paidAt;
+        public double riding, moveAmount, freeRiding, couponAmount, payAmount;
+        public List<double[]> track = new ArrayList<>();
     }
 
     public final double lat, lng;
@@ -35,6 +47,7 @@ public class StandInState {
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, String> tokens = new HashMap<>();
     public final Map<String, Long> tokenTimes = new HashMap<>();
+    public final Map<String, String> refreshed = new HashMap<>();
     public final Map<String, String> smsCodes = new HashMap<>(), lastSms = new HashMap<>();
     public final Map<String, Bike> bikes = new LinkedHashMap<>();
     public final List<Park> parks = new ArrayList<>();

@@ -1,6 +1,9 @@
 package com.selletec.alvalix
 
 import android.app.Activity
+import android.app.Application
+import android.app.Service
+import android.content.ComponentName
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
@@ -10,10 +13,16 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
+import androidx.core.content.FileProvider
+import butterknife.internal.DebouncingOnClickListener
 import com.google.gson.Gson
+import com.selletec.alvalix.im.JWebSocketClientService
 import com.selletec.alvalix.logic.dao.LoginDao
 import com.selletec.alvalix.logic.model.LoginResponse
+import com.selletec.alvalix.utils.CommonUtil
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -42,6 +51,7 @@ object AppDriver {
      * server's user, for tests that set its balance or real-name state.
      */
     fun signIn(mobile: String, realName: Boolean = true): StandInState.User {
+        services()
         val http = OkHttpClient()
         fun post(path: String, vararg form: Pair<String, String>): String {
             val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
@@ -69,8 +79,11 @@ object AppDriver {
 
     fun start(intent: Intent): Activity {
         server
+        services()
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        current = Robolectric.buildActivity(type, intent).setup().get()
+        val controller = Robolectric.buildActivity(type, intent)
+        screens += controller
+        current = controller.setup().get()
         return current
     }
 
@@ -85,11 +98,47 @@ object AppDriver {
         val end = System.currentTimeMillis() + seconds * 1000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            services()
             if (done()) return
             check(System.currentTimeMillis() < end) { "gave up waiting; the screen shows:\n" + screen() }
             Thread.sleep(20)
         }
     }
+
+    private var app: Application? = null
+    private val running = mutableMapOf<Class<*>, ServiceController<out Service>>()
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * Robolectric starts no service by itself: this runs those the app starts, and binds the
+     * socket service to the instance that runs, as Android does. A new test's application ends
+     * the previous test's screens and services (and with them their sockets and bus observers).
+     */
+    private fun services() {
+        val now = RuntimeEnvironment.getApplication()
+        if (now !== app) {
+            screens.forEach { runCatching { it.pause().stop().destroy() } }
+            screens.clear()
+            running.values.forEach { runCatching { it.destroy() } }
+            running.clear()
+            app = now
+            // What Android loses with the process, which here outlives a test: the click guards and
+            // the FileProvider's paths of the last test's application.
+            staticField(DebouncingOnClickListener::class.java, "enabled").setBoolean(null, true)
+            staticField(CommonUtil::class.java, "lastClickTime").setLong(null, 0)
+            (staticField(FileProvider::class.java, "sCache").get(null) as MutableMap<*, *>).clear()
+            shadowOf(now).setComponentNameAndServiceForBindService(
+                ComponentName(now, JWebSocketClientService::class.java), service(JWebSocketClientService::class.java).get().onBind(Intent()))
+        }
+        while (true) {
+            val intent = shadowOf(now).nextStartedService ?: break
+            service(Class.forName(intent.component!!.className).asSubclass(Service::class.java)).startCommand(0, 1)
+        }
+    }
+
+    private fun staticField(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+
+    private fun service(type: Class<out Service>) = running.getOrPut(type) { Robolectric.buildService(type).create() }
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
@@ -110,18 +159,20 @@ object AppDriver {
         else -> emptyList()
     }
 
-    /** Clicks the first visible view of the screen or its dialogs whose text is [text]. */
+    /** Clicks the first visible view of the screen or its dialogs with [text] that a user can tap (or the row it sits in). */
     fun click(text: String) {
         val roots = listOf(current.window.decorView) +
             ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
-        val view = roots.reversed().firstNotNullOfOrNull { find(it, text) }
-        checkNotNull(view) { "no \"$text\" on the screen:\n" + screen() }.performClick()
+        val view = roots.reversed().flatMap { find(it, text) }.firstNotNullOfOrNull { tappable(it) }
+        checkNotNull(view) { "no \"$text\" to tap on the screen:\n" + screen() }.performClick()
     }
 
-    private fun find(v: View, text: String): View? = when {
-        v.visibility != View.VISIBLE -> null
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
+    private fun tappable(v: View): View? = if (v.isClickable) v else (v.parent as? View)?.let { tappable(it) }
+
+    private fun find(v: View, text: String): List<View> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView && v.text.toString() == text -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { find(v.getChildAt(it), text) }
+        else -> emptyList()
     }
 }

@@ -85,6 +85,8 @@ public class AMap {
 
     public List<Marker> getMapScreenMarkers() { return new ArrayList<>(markers); }
 
+    public List<Polygon> getPolygons() { return new ArrayList<>(polygons); }
+
     public void moveCamera(CameraUpdate update) {
         LatLng target = update.target != null ? update.target : camera.target;
         float zoom = Float.isNaN(update.zoom) ? camera.zoom : update.zoom;

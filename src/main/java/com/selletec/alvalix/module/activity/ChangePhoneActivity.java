@@ -61,6 +61,8 @@ public class ChangePhoneActivity extends BaseActivity<PhonePresenter> implements
 
     @Override
     protected void initData() {
+        // the layout, shared with the current screen, hides the views this screen uses
+        for (int id : new int[]{R.id.edt_phone, R.id.edt_verificationCode, R.id.tv_getCode, R.id.tv_change}) findViewById(id).setVisibility(View.VISIBLE);
 
     }
 

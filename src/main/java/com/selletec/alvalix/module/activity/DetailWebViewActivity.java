@@ -28,6 +28,8 @@ public class DetailWebViewActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        titleBar = findViewById(R.id.titleBar); // no _ViewBinding class binds these two
+        webView = findViewById(R.id.webView);
         initWebSetting();
         String title = getIntent().getStringExtra("title");
         titleBar.setMidText(title);

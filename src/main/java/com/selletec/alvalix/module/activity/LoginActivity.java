@@ -78,6 +78,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
   @Override
   protected void initData() {
+    // the layout, shared with the current login screen, hides the code field and these two buttons
+    edtVerificationCode.setVisibility(View.VISIBLE); tvGetCode.setVisibility(View.VISIBLE); tvLogin.setVisibility(View.VISIBLE);
     checkLocationPermission();
   }
 

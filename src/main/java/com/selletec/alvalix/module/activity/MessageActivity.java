@@ -45,6 +45,8 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
 
   @Override
   protected void initData() {
+    // the layout, shared with the current screen, hides the views this screen uses
+    for (int id : new int[]{R.id.sw_ayout, R.id.recv_message}) findViewById(id).setVisibility(View.VISIBLE);
     // The request is issued before the adapter exists, so it relies on the response arriving after
     // this method ends.
     mPresenter.getMessageList(page);

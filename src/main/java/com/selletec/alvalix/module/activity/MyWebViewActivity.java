@@ -35,6 +35,8 @@ public class MyWebViewActivity extends BaseActivity<MyWebPresenter> implements M
 
     @Override
     protected void initData() {
+        titleBar = findViewById(R.id.titleBar); // no _ViewBinding class binds these two
+        webView = findViewById(R.id.webView);
         type = getIntent().getStringExtra("type");
         // With no type the WebView is left unconfigured and nothing is loaded.
         if (type == null) {

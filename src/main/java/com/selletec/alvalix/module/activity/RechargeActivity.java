@@ -97,6 +97,8 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
 
     @Override
     protected void initData() {
+        // the layout, shared with the current screen, hides the views this screen uses
+        for (int id : new int[]{R.id.rl_wechat, R.id.iv_wechat, R.id.tv_wechat_pay, R.id.iv_wechat_selected, R.id.rl_ali, R.id.iv_ali, R.id.tv_ali_pay, R.id.iv_ali_selected, R.id.tv_recharge_aggrement}) findViewById(id).setVisibility(View.VISIBLE);
         order_amount = getIntent().getStringExtra("order_amount");
         available_deposit = SPUtil.getInstance().getString("available_deposit");
         // Registered here so WeChat results posted as WxPayResult reach onMessageEvent; onDestroy

@@ -89,6 +89,8 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
 
     @Override
     protected void initData() {
+        // the layout, shared with the current screen, hides the views this screen uses
+        for (int id : new int[]{R.id.tv_number, R.id.recy_cb, R.id.iv_carame}) findViewById(id).setVisibility(View.VISIBLE);
         // This reuses request code 3, the same code used for the scan result, but the permission
         // callback only handles codes 1 and 2, so the outcome of this storage request is ignored.
         ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_SCAN);

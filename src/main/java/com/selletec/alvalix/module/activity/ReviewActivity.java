@@ -29,6 +29,8 @@ public class ReviewActivity extends BaseActivity<BasePresenter> {
 
     @Override
     protected void initData() {
+        // the layout, shared with the current screen, hides the views this screen uses
+        for (int id : new int[]{R.id.tv_contact_service}) findViewById(id).setVisibility(View.VISIBLE);
 
     }
 

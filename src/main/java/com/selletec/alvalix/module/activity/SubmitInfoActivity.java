@@ -83,6 +83,8 @@ public class SubmitInfoActivity extends BaseActivity<SubmitInfoPresenter> implem
 
     @Override
     protected void initData() {
+        // the layout, shared with the current screen, hides the views this screen uses
+        for (int id : new int[]{R.id.rl_content, R.id.rl_content_back, R.id.tv_ok}) findViewById(id).setVisibility(View.VISIBLE);
         Intent intent = getIntent();
         if (intent != null) {
             name = intent.getStringExtra("name");

@@ -71,7 +71,7 @@ class RealNameFailActivity: BaseActivity() {
         binding.titleBar.setLeftImageOnClickListener { finish() }
 
         binding.rlLogin.click {
-            kv.decodeString("mobile",mobile)
+            kv.encode("mobile",mobile)
             Bus.send(LogoutEvent("",1))
         }
 

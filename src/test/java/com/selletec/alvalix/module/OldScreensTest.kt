@@ -1,0 +1,159 @@
+package com.selletec.alvalix.module
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.selletec.alvalix.AppDriver
+import com.tencent.mmkv.MMKV
+import com.selletec.alvalix.R
+import com.selletec.alvalix.module.activity.*
+import com.selletec.alvalix.ui.useCar.UseCarActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.server.OldRoutes
+import standin.server.StandInState
+import java.io.ByteArrayOutputStream
+
+/** Starts the old screens by their intents and acts on them as a user does. */
+internal object Old {
+    val app get() = RuntimeEnvironment.getApplication()
+    val routes: OldRoutes get() = OldRoutes.of(AppDriver.server)
+
+    fun open(name: String, vararg extras: Pair<String, String>): Activity =
+        AppDriver.start(Intent().setClassName(app, "com.selletec.alvalix.module.activity.$name").apply { extras.forEach { putExtra(it.first, it.second) } })
+
+    fun type(id: Int, text: String) = AppDriver.current.requireViewById<EditText>(id).setText(text)
+    fun text(id: Int) = AppDriver.current.requireViewById<TextView>(id).text.toString()
+
+    /** The old screens drop a tap within 500 ms of the last one (CommonUtil.throttleFirst), so taps are spaced as a user's are. */
+    fun tap(text: String) = tap { AppDriver.click(text) }
+    fun tap(view: View) = tap { view.performClick() }
+    private fun tap(click: () -> Unit) { val t = System.currentTimeMillis(); AppDriver.waitFor { System.currentTimeMillis() - t > 600 }; click(); AppDriver.waitFor { true } }
+    fun tap(id: Int) = tap(AppDriver.current.requireViewById<View>(id))
+
+    /** Taps the list row that shows [text] (the lists listen on their rows). */
+    fun tapItem(text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v = checkNotNull(find(AppDriver.current.window.decorView)) { "no \"$text\" on the screen:\n" + AppDriver.screen() }
+        while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
+        tap(v)
+    }
+
+    /** AppDriver.signIn stores the login through LoginDao, whose MMKV belongs to the first test's application: the token and number go in again here. */
+    fun signIn(mobile: String, realName: Boolean = true): StandInState.User = AppDriver.signIn(mobile, realName).also {
+        MMKV.defaultMMKV().encode("token", it.token); MMKV.defaultMMKV().encode("mobile", it.mobile)
+    }
+
+    /** Sends an old call as the app does (user_id and sign in the form), to set up what another screen made. */
+    fun post(user: StandInState.User, route: String, vararg form: Pair<String, String>) {
+        val body = okhttp3.FormBody.Builder().add("user_id", user.id.toString()).add("sign", user.token).apply { form.forEach { add(it.first, it.second) } }.build()
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(AppDriver.server.baseUrl() + "index.php?route=" + route).post(body).build()).execute().close()
+    }
+
+    fun toast(text: String) = AppDriver.waitFor { ShadowToast.getTextOfLatestToast() == text }
+
+    /** A photo the content resolver hands out for [uri], as a camera or the album would. */
+    fun photo(uri: Uri) = shadowOf(app.contentResolver).registerInputStreamSupplier(uri) {
+        ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray().inputStream()
+    }
+
+    fun order(mobile: String, sn: String, state: Int, amount: Double) = StandInState.Order().apply {
+        this.sn = sn; this.mobile = mobile; bikeSn = "F008001"; type = 1; this.state = state; riding = amount; payAmount = amount
+        start = System.currentTimeMillis() / 1000 - 3600; end = start + 1200; if (state == 2) paidAt = end
+        synchronized(AppDriver.server.state) { AppDriver.server.state.orders[sn] = this }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class OldScreensTest {
+
+    @Test
+    fun carInfoShowsTheBikeAndGoesOnToUnlockIt() {
+        Old.signIn("13800015101")
+        val bike = AppDriver.server.state.bikes["F008003"]!!
+        val screen = Old.open("CarInfoActivity", "bicycle_sn" to "F008003")
+        AppDriver.waitFor { AppDriver.screen().contains("F008003") }
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains(bike.electric.toString()))
+        Old.tap("确定")
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(UseCarActivity::class.java.name, next.component!!.className)
+        assertEquals("F008003", next.getStringExtra("bicycle_sn"))
+        Old.open("CarInfoActivity", "bicycle_sn" to "X000000").also { AppDriver.waitFor { it.isFinishing } }
+        Old.toast("车辆不存在")
+    }
+
+    @Test
+    fun aReportedFaultComesBackAsAMessageWithItsDetail() {
+        val user = Old.signIn("13800015102")
+        Old.open("ReportFaultActivity", "bicycle_sn" to "F008005")
+        AppDriver.waitFor { AppDriver.screen().contains("刹车失灵") }
+        Old.tap("提交")
+        Old.toast("请选择至少一个故障类型")
+        Old.post(user, "fault/fault/addFault", "bicycle_sn" to "F008005", "fault_type" to "2", "fault_content" to "", "fault_image" to "x", "lat" to "", "lng" to "")
+        Old.open("MessageActivity")
+        AppDriver.waitFor { AppDriver.screen().contains("您上报的车辆F008005故障已受理") }
+        Old.open("MessageDetailActivity", "fault_id" to Old.routes.faults.last()["fault_id"].toString())
+        AppDriver.waitFor { AppDriver.screen().contains("F008005") && AppDriver.screen().contains("刹车失灵") }
+    }
+
+    @Test
+    fun anAppealShowsInTheMessagesAndItsDetail() {
+        val user = Old.signIn("13800015103")
+        Old.order(user.mobile, "OLD15103", -4, 6.0)
+        Old.post(user, "account/order/submitAppeal", "order_sn" to "OLD15103", "appeal_content" to "锁已关仍在计费", "appeal_image" to "", "lat" to "", "lng" to "")
+        Old.open("MessageActivity")
+        AppDriver.waitFor { AppDriver.screen().contains("您对订单OLD15103的申诉已提交") }
+        Old.open("AppealDetailActivity", "appeal_id" to "1")
+        AppDriver.waitFor { AppDriver.screen().contains("OLD15103") && AppDriver.screen().contains("锁已关仍在计费") }
+    }
+
+    @Test
+    fun theTripListShowsTheOrders() {
+        val user = Old.signIn("13800015104")
+        Old.order(user.mobile, "OLD15104", 2, 3.0)
+        Old.open("ScheduleActivity")
+        AppDriver.waitFor { AppDriver.screen().contains("￥3.00") && AppDriver.screen().contains("OLD15104") }
+    }
+
+    @Test
+    fun articlePagesLoadTheirTextAndLinksOpenTheirAddress() {
+        Old.signIn("13800015105")
+        val article = Old.open("MyWebViewActivity", "type" to "9")
+        AppDriver.waitFor { shadowOf(article.requireViewById<android.webkit.WebView>(R.id.webView)).lastLoadDataWithBaseURL?.data?.contains("计费规则") == true }
+        val link = Old.open("DetailWebViewActivity", "url" to "example.org/notice", "title" to "消息详情")
+        assertEquals("http://example.org/notice", shadowOf(link.requireViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
+        assertTrue(AppDriver.screen().contains("消息详情"))
+    }
+
+    @Test
+    fun spotDetailShowsTheSpotAndAboutShowsTheContacts() {
+        Old.signIn("13800015106")
+        val park = AppDriver.server.state.parks[0]
+        Old.open("SpotDetailActivity", "id" to park.id.toString())
+        AppDriver.waitFor { AppDriver.screen().contains(park.address) }
+        Old.open("AboutActivity")
+        AppDriver.waitFor { AppDriver.screen().contains(AppDriver.server.state.servicePhone) }
+        Old.tap(R.id.ll_phone)
+        AppDriver.waitFor { AppDriver.dialog() != null }
+        Old.tap("呼叫")
+        assertEquals("tel:" + AppDriver.server.state.servicePhone, shadowOf(AppDriver.current).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun theAdClosesByItselfAndTheBluetoothPageOpens() {
+        val ad = Old.open("AdvActivity")
+        AppDriver.waitFor { ad.isFinishing }
+        Old.open("OpenBlueToothActivity")
+        assertTrue(AppDriver.screen().contains("打开蓝牙"))
+    }
+}
