@@ -9,7 +9,7 @@ import static standin.server.StandInServer.reply;
 import static standin.server.StandInState.map;
 
 final class UnlockRoutes {
-    /** This part's own state: the fixed ride rewards taken, scans, unlock statistics, helmet fault reports. */
+    /** This part's own state (the other reward tasks on the bike dialog are the personal centre's, claimed through activity/receive): the fixed ride rewards taken, scans, unlock statistics, helmet fault reports. */
     final Set<String> fixedTaken = new HashSet<>();
     final List<String[]> scans = new ArrayList<>(), usage = new ArrayList<>(), helmetFaults = new ArrayList<>();
     long bookSeconds = 15 * 60;
@@ -36,6 +36,9 @@ final class UnlockRoutes {
         for (StandInState.Coupon c : u.coupons) if (c.state == 1) { n++; best = Math.max(best, c.number); }
         m.put("coupon_info", map("coupon_nums", String.valueOf(n), "discount_amount", money(best), "will_expire_amount", ""));
         m.put("activity_fixed_info", fixed(u));
+        List<Object> tasks = new ArrayList<>();
+        for (Map<String, Object> t : CentreRoutes.tasks(s, CentreRoutes.of(s), u)) { Map<String, Object> a = new LinkedHashMap<>(t); a.put("description", a.remove("describe")); tasks.add(a); }
+        m.put("activity_info", tasks);
         m.put("is_recharge", u.balance < b.scenicMin ? 1 : 0);
         m.put("min_usage_amount", money(b.scenicMin));
         return m;

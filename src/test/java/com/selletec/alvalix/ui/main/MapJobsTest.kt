@@ -169,8 +169,7 @@ class MapJobsTest {
         tap(main, parks.first())
         AppDriver.waitFor { AppDriver.dialog() is NoticeDialogNaviPark }
         assertTrue(AppDriver.screen().contains(park.region_name) && AppDriver.screen().contains(park.address))
-        AppDriver.click("确定")
-        AppDriver.waitFor { AppDriver.dialog() !is NoticeDialogNaviPark }
+        AppDriver.waitFor { if (AppDriver.dialog() is NoticeDialogNaviPark) AppDriver.click("确定"); AppDriver.dialog() !is NoticeDialogNaviPark }
         pastDebounce()
         main.binding.ivSwitch.performClick()
         assertTrue(map.mapScreenMarkers.any { it.`object` is CarBean })

@@ -61,6 +61,21 @@ class UnlockJobsTest {
         AppDriver.click("领取")
         AppDriver.waitFor { AppDriver.screen().contains("您共有1张优惠券") }
         assertEquals(1, state.users["13800011002"]!!.coupons.size)
+        pastDebounce()
+        AppDriver.dialog()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyTask)!!.scrollToPosition(1)
+        AppDriver.waitFor { AppDriver.screen().contains("完成实名认证，送2元优惠券") }
+        AppDriver.click("领取")
+        AppDriver.waitFor { AppDriver.screen().contains("您共有2张优惠券") }
+        assertEquals("实名认证奖励", state.users["13800011002"]!!.coupons.last().description)
+    }
+
+    @Test
+    fun theFareButtonOnTheBikeDialogShowsTheBikesTariff() {
+        scanned("13800016001", "80010008")
+        AppDriver.dialog()!!.findViewById<View>(R.id.ivPrice)!!.performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        assertTrue(AppDriver.texts(popup.contentView).contains(AppDriver.server.carBean(state.bikes["80010008"]!!, 0.0, 0.0)["charging"]))
     }
 
     @Test
@@ -80,8 +95,7 @@ class UnlockJobsTest {
         val main = scanned("13800011004", bike.sn)
         AppDriver.click("确定")
         AppDriver.waitFor { state.users["13800011004"]!!.orderSn != null && AppDriver.screen().contains("关锁中…") }
-        clock.advanceTimeBy(20, TimeUnit.SECONDS)
-        AppDriver.waitFor { AppDriver.screen().contains(main.getString(R.string.re_unlock)) }
+        AppDriver.waitFor { clock.advanceTimeBy(1, TimeUnit.SECONDS); AppDriver.screen().contains(main.getString(R.string.re_unlock)) }
         synchronized(state) { bike.offline = false }
         AppDriver.click(main.getString(R.string.re_unlock))
         waitForScreen(main, UseCarActivity::class.java)
@@ -95,8 +109,7 @@ class UnlockJobsTest {
         val main = scanned("13800011005", bike.sn)
         AppDriver.click("确定")
         AppDriver.waitFor { state.users["13800011005"]!!.orderSn != null }
-        clock.advanceTimeBy(20, TimeUnit.SECONDS)
-        AppDriver.waitFor { AppDriver.screen().contains(main.getString(R.string.re_unlock)) }
+        AppDriver.waitFor { clock.advanceTimeBy(1, TimeUnit.SECONDS); AppDriver.screen().contains(main.getString(R.string.re_unlock)) }
         AppDriver.dialog()!!.findViewById<View>(R.id.iv_close)!!.performClick()
         AppDriver.waitFor { state.users["13800011005"]!!.orderSn == null }
         assertNull(bike.orderSn)
