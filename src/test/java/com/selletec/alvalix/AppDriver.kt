@@ -46,7 +46,8 @@ object AppDriver {
     }
 
     /**
-     * Registers [mobile] with the server (its SMS code, then auth/register) and stores the answer
+     * Registers [mobile] with the server, or logs it in again (its SMS code, then auth/register or
+     * auth/login), and stores the answer
      * the way the app stores a login, so a test can start where a signed-in user is. Returns the
      * server's user, for tests that set its balance or real-name state.
      */
@@ -58,7 +59,8 @@ object AppDriver {
             return http.newCall(Request.Builder().url(server.baseUrl() + path).post(body).build()).execute().body!!.string()
         }
         post("auth/sendSms", "mobile" to mobile)
-        val answer = post("auth/register", "mobile" to mobile, "code" to server.lastSmsCode(mobile))
+        val known = server.state.users.containsKey(mobile)
+        val answer = post(if (known) "auth/login" else "auth/register", "mobile" to mobile, "code" to server.lastSmsCode(mobile))
         val user = server.state.users[mobile]!!
         if (realName) user.verifyState = 1
         LoginDao.saveUserInfo(Gson().fromJson(answer, LoginResponse::class.java).data.copy(verify_state = user.verifyState))
@@ -141,6 +143,9 @@ object AppDriver {
     private fun service(type: Class<out Service>) = running.getOrPut(type) { Robolectric.buildService(type).create() }
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Whether a dialog of [type] is showing (another, such as the start-up ad, may have come up over it). */
+    fun shown(type: Class<out Dialog>) = ShadowDialog.getShownDialogs().any { type.isInstance(it) && it.isShowing }
 
     /** The visible texts of the front screen and of the dialogs shown over it. */
     fun screen(): String {

@@ -247,7 +247,7 @@ class LoginJobsTest {
         val frozen = openMap()
         AppDriver.waitFor { frozen.binding.tvUseStatus.text.toString() == app.getString(R.string.current_amount_no_use_connect_service_unbind) }
         frozen.binding.llStatus.performClick()
-        assertTrue(AppDriver.dialog() is DialogCustomerService)
+        assertTrue(AppDriver.shown(DialogCustomerService::class.java))
         AppDriver.click("客服电话")
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
@@ -256,6 +256,6 @@ class LoginJobsTest {
         val black = openMap()
         AppDriver.waitFor { black.binding.tvUseStatus.text.toString() == app.getString(R.string.current_account_in_black_connect_service_unbind) }
         black.binding.llScan.performClick()
-        assertTrue(AppDriver.dialog() is NoticeDialogBlacklist)
+        assertTrue(AppDriver.shown(NoticeDialogBlacklist::class.java))
     }
 }

@@ -19,12 +19,12 @@ class LaunchTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val splash = AppDriver.launch()
-        AppDriver.waitFor { AppDriver.dialog() is com.selletec.alvalix.widget.dialog.NoticeDialogPrivate }
+        AppDriver.waitFor { AppDriver.shown(com.selletec.alvalix.widget.dialog.NoticeDialogPrivate::class.java) }
         AppDriver.click("确定")
-        AppDriver.waitFor { AppDriver.dialog() is com.selletec.alvalix.widget.dialog.NoticeDialogPermission }
+        AppDriver.waitFor { AppDriver.shown(com.selletec.alvalix.widget.dialog.NoticeDialogPermission::class.java) }
         AppDriver.click("确定")
         val main = AppDriver.next(splash) as MainActivity
-        AppDriver.waitFor { AppDriver.dialog() is com.selletec.alvalix.widget.dialog.NoticeDialogPermission }
+        AppDriver.waitFor { AppDriver.shown(com.selletec.alvalix.widget.dialog.NoticeDialogPermission::class.java) }
         AppDriver.click("确定")
         val map = main.binding.mapView.map
         AppDriver.waitFor { map.mapScreenMarkers.any { it.`object` is CarBean } }

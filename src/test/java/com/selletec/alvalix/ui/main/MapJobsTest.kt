@@ -90,21 +90,21 @@ class MapJobsTest {
     fun decliningThePrivacyTermsClosesTheAppAndAgreeingIsRemembered() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val first = AppDriver.launch()
-        AppDriver.waitFor { AppDriver.dialog() is NoticeDialogPrivate }
+        AppDriver.waitFor { AppDriver.shown(NoticeDialogPrivate::class.java) }
         AppDriver.click("不同意")
         assertTrue(first.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
         val second = AppDriver.launch()
-        AppDriver.waitFor { AppDriver.dialog() is NoticeDialogPrivate }
+        AppDriver.waitFor { AppDriver.shown(NoticeDialogPrivate::class.java) }
         AppDriver.click("确定")
-        AppDriver.waitFor { AppDriver.dialog() !is NoticeDialogPrivate && AppDriver.dialog() != null }
+        AppDriver.waitFor { !AppDriver.shown(NoticeDialogPrivate::class.java) && AppDriver.dialog() != null }
         AppDriver.click("确定")
         AppDriver.waitFor { second.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         val third = AppDriver.launch()
         AppDriver.waitFor { third.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        assertFalse(AppDriver.dialog() is NoticeDialogPrivate)
+        assertFalse(AppDriver.shown(NoticeDialogPrivate::class.java))
     }
 
     @Test
@@ -120,7 +120,7 @@ class MapJobsTest {
     fun outsideTheOperatingAreaOrHoursTheStatusBarSaysSo() {
         System.setProperty("alvalix.location.lat", "22.70")
         val outside = try {
-            openMap().also { m -> AppDriver.waitFor { statusText(m) != null } }
+            openMap().also { m -> AppDriver.waitFor { !statusText(m).isNullOrEmpty() } }
         } finally { System.clearProperty("alvalix.location.lat") }
         assertEquals(app.getString(R.string.current_out_area_out_no_use_car), statusText(outside))
         assertTrue(ShadowDialog.getShownDialogs().any { it is OutOperationAreaDialog && it.isShowing })
@@ -129,7 +129,7 @@ class MapJobsTest {
         synchronized(state) { state.hours = "00:00-00:00" }
         try {
             val closed = openMap()
-            AppDriver.waitFor { statusText(closed) != null }
+            AppDriver.waitFor { !statusText(closed).isNullOrEmpty() }
             assertEquals(app.getString(R.string.current_out_operation_time_no_use_car), statusText(closed))
         } finally { synchronized(state) { state.hours = hours } }
     }
@@ -137,7 +137,7 @@ class MapJobsTest {
     @Test
     fun theStartUpAdShowsAndATapOpensItsArticle() {
         openMap("13800091001")
-        AppDriver.waitFor { AppDriver.dialog() is AdvDialog }
+        AppDriver.waitFor { AppDriver.shown(AdvDialog::class.java) }
         clickable(AppDriver.dialog()!!.window!!.decorView)!!.performClick()
         val web = AppDriver.next(AppDriver.current) as MyWebViewActivity
         assertEquals("7", web.intent.getStringExtra("type"))
@@ -167,9 +167,10 @@ class MapJobsTest {
         assertFalse(map.mapScreenMarkers.any { it.`object` is CarBean })
         val park = parks.first().`object` as Park
         tap(main, parks.first())
-        AppDriver.waitFor { AppDriver.dialog() is NoticeDialogNaviPark }
+        AppDriver.waitFor { AppDriver.shown(NoticeDialogNaviPark::class.java) }
         assertTrue(AppDriver.screen().contains(park.region_name) && AppDriver.screen().contains(park.address))
-        AppDriver.waitFor { if (AppDriver.dialog() is NoticeDialogNaviPark) AppDriver.click("确定"); AppDriver.dialog() !is NoticeDialogNaviPark }
+        AppDriver.click("确定")
+        AppDriver.waitFor { !AppDriver.shown(NoticeDialogNaviPark::class.java) }
         pastDebounce()
         main.binding.ivSwitch.performClick()
         assertTrue(map.mapScreenMarkers.any { it.`object` is CarBean })

@@ -120,7 +120,7 @@ class UnlockJobsTest {
         val bike = bike("80010010") { offline = true }
         scanned("13800011006", bike.sn)
         AppDriver.click("确定")
-        AppDriver.waitFor { AppDriver.dialog() is HelmetDialogBleNoOpen }
+        AppDriver.waitFor { AppDriver.shown(HelmetDialogBleNoOpen::class.java) }
         AppDriver.click("取消")
         AppDriver.waitFor { state.users["13800011006"]!!.orderSn == null }
     }
@@ -149,7 +149,7 @@ class UnlockJobsTest {
         AppDriver.waitFor { AppDriver.screen().contains("80010001") }
         pastDebounce()
         AppDriver.click("确定")
-        AppDriver.waitFor { AppDriver.dialog() is DialogAgeOut }
+        AppDriver.waitFor { AppDriver.shown(DialogAgeOut::class.java) }
         assertNull(state.users["13800011007"]!!.orderSn)
     }
 

@@ -49,7 +49,7 @@ class PayJobsTest {
         AppDriver.waitFor { count.text == "1张优惠券可用" }
         RideJobsTest.tap(b(pay).rlSingleWalletPay)
         RideJobsTest.tap("支付2.00元")
-        AppDriver.waitFor { AppDriver.dialog() is PayOrderCouponsDialog }
+        AppDriver.waitFor { AppDriver.shown(PayOrderCouponsDialog::class.java) }
         RideJobsTest.tap("确定")
         AppDriver.waitFor { AppDriver.screen().contains("支付1.0元") }
         RideJobsTest.tap("支付1.0元")

@@ -132,7 +132,7 @@ class SettingJobsTest {
         AppDriver.next(settings)
         assertTrue(AppDriver.screen().contains("138****4010"))
         tap(R.id.ll_off)
-        AppDriver.waitFor { AppDriver.dialog() is DialogLogOff }
+        AppDriver.waitFor { AppDriver.shown(DialogLogOff::class.java) }
         AppDriver.click("确定")
         AppDriver.waitFor { !kv.decodeBool("isLogin") }
         assertFalse(state.users.containsKey("13800014010"))
@@ -168,7 +168,7 @@ class SettingJobsTest {
         AppDriver.next(settings)
         type(R.id.edtCardSn, " GC20240001 ")
         tap(R.id.tv_exchange)
-        AppDriver.waitFor { AppDriver.dialog() is ExchangeGiftCardDialog && AppDriver.screen().contains("7天骑行卡") }
+        AppDriver.waitFor { AppDriver.shown(ExchangeGiftCardDialog::class.java) && AppDriver.screen().contains("7天骑行卡") }
         assertTrue(AppDriver.screen().contains("x2"))
         AppDriver.click("领取")
         AppDriver.waitFor { toast() == "兑换成功" }
@@ -184,7 +184,7 @@ class SettingJobsTest {
         val scan = shadowOf(exchange).nextStartedActivityForResult.intent
         assertEquals(2, scan.getIntExtra("from", -1))
         shadowOf(exchange).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("content", "GC20240011"))
-        AppDriver.waitFor { AppDriver.dialog() is ExchangeGiftCardDialog }
+        AppDriver.waitFor { AppDriver.shown(ExchangeGiftCardDialog::class.java) }
         assertTrue(AppDriver.screen().contains("30天会员卡"))
         assertTrue(AppDriver.screen().contains(String.format(exchange.getString(R.string.only_exchange_time), 1)))
     }
@@ -211,7 +211,7 @@ class SettingJobsTest {
         val status = settings.requireViewById<TextView>(R.id.tvBindStatus)
         assertEquals(settings.getString(R.string.remove_binding), status.text.toString())
         tap(R.id.rlBindWx)
-        AppDriver.waitFor { AppDriver.dialog() is DialogUnBindWx }
+        AppDriver.waitFor { AppDriver.shown(DialogUnBindWx::class.java) }
         AppDriver.click("确定")
         AppDriver.waitFor { status.text.toString() == settings.getString(R.string.unbind) }
         assertEquals("", user.wxUnionId)
@@ -224,7 +224,7 @@ class SettingJobsTest {
         lateinit var user: StandInState.User
         val (main, _) = settings("13800014040") { user = it }
         tap(R.id.tv_exit)
-        AppDriver.waitFor { AppDriver.dialog() is DialogExit }
+        AppDriver.waitFor { AppDriver.shown(DialogExit::class.java) }
         AppDriver.click("确定")
         AppDriver.waitFor { !kv.decodeBool("isLogin") }
         assertEquals("", user.token)

@@ -77,7 +77,7 @@ class RideJobsTest {
     @Test
     fun openingTheHelmetLockFallsBackToBluetoothWhenTheServerCannot() {
         ride("13800012504", "F008004", offline = true)
-        AppDriver.waitFor { AppDriver.dialog() is OpenHelmetDialog }
+        AppDriver.waitFor { AppDriver.shown(OpenHelmetDialog::class.java) }
         AppDriver.dialog()!!.dismiss()
         tap("打开头盔锁")
         AppDriver.waitFor { ShadowToast.getLatestToast()?.view?.findViewById<ImageView>(R.id.ivIcon)
@@ -90,7 +90,7 @@ class RideJobsTest {
     fun returningTheBikeInAParkingPointEndsInThePayScreen() {
         val use = ride("13800012505", "F008003")
         tap("还车")
-        AppDriver.waitFor { AppDriver.dialog() is NoticeDialogInPark }
+        AppDriver.waitFor { AppDriver.shown(NoticeDialogInPark::class.java) }
         tap("确定")
         AppDriver.waitFor { use.isFinishing }
         val pay = AppDriver.next(use)
@@ -115,7 +115,7 @@ class RideJobsTest {
         }
         standAt(state.lat, state.lng)
         tap("还车")
-        AppDriver.waitFor { AppDriver.dialog() is NoticeDialogOutPark }
+        AppDriver.waitFor { AppDriver.shown(NoticeDialogOutPark::class.java) }
         tap("确定还车")
         AppDriver.waitFor { use.isFinishing }
         assertTrue(AppDriver.next(use) is PayOrderActivity)
