@@ -145,7 +145,12 @@ object AppDriver {
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     /** Whether a dialog of [type] is showing (another, such as the start-up ad, may have come up over it). */
-    fun shown(type: Class<out Dialog>) = ShadowDialog.getShownDialogs().any { type.isInstance(it) && it.isShowing }
+    fun shown(type: Class<out Dialog>) = showing(type) != null
+
+    fun showing(type: Class<out Dialog>): Dialog? = ShadowDialog.getShownDialogs().firstOrNull { type.isInstance(it) && it.isShowing }
+
+    /** Lets the app's click guards (500 ms of real time between accepted taps) pass. */
+    fun pastDebounce() = System.currentTimeMillis().let { t -> waitFor { System.currentTimeMillis() - t > 550 } }
 
     /** The visible texts of the front screen and of the dialogs shown over it. */
     fun screen(): String {

@@ -6,7 +6,6 @@ import android.app.job.JobInfo
 import android.app.job.JobWorkItem
 import android.content.BroadcastReceiver
 import android.content.Context
-import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
@@ -60,20 +59,14 @@ class BackgroundJobsTest {
 
     private val mains = mutableListOf<MainActivity>()
 
-    private val sockets = mutableListOf<JWebSocketClientService>()
-
-    /** The map's screens and the socket service end with the test, as they would when destroyed. */
+    /** The map's screens end with the test, as they would when destroyed. */
     @After
     fun tidy() {
         mains.forEach { Bus.unregister(it) }
-        sockets.forEach { it.onDestroy() }
     }
 
     private fun main(click: Boolean = true): MainActivity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
-        // the system runs the socket service that the map starts and binds
-        val socket = Robolectric.buildService(JWebSocketClientService::class.java).create().startCommand(0, 1).get().also { sockets += it }
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, JWebSocketClientService::class.java), socket.onBind(null))
         val main = AppDriver.start(Intent(app, MainActivity::class.java)) as MainActivity
         mains += main
         if (click) {

@@ -19,9 +19,6 @@ import com.selletec.alvalix.widget.dialog.DialogCustomerService
 import com.selletec.alvalix.widget.dialog.NoticeDialogBlacklist
 import com.tencent.mmkv.MMKV
 import org.junit.After
-import org.robolectric.Robolectric
-import android.content.ComponentName
-import com.selletec.alvalix.im.JWebSocketClientService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,10 +48,6 @@ class LoginJobsTest {
         kv.encode("isAgree", true)
         kv.encode("isFirstLocation", true)
         located()
-        if (kv.decodeBool("isLogin")) {
-            val socket = Robolectric.buildService(JWebSocketClientService::class.java).create().startCommand(0, 1).get()
-            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, JWebSocketClientService::class.java), socket.onBind(null))
-        }
         return (AppDriver.start(Intent(app, MainActivity::class.java)) as MainActivity).also { opened += it }
     }
 
@@ -86,7 +79,6 @@ class LoginJobsTest {
     }
 
     /** The app's buttons drop taps within 500 ms of the last one (by the wall clock). */
-    private fun pastDebounce() = System.currentTimeMillis().let { t -> AppDriver.waitFor { System.currentTimeMillis() - t > 550 } }
 
     @Test
     fun aNewNumberRegistersWithItsSmsCodeAndGoesOnToRealName() {
@@ -113,7 +105,7 @@ class LoginJobsTest {
         AppDriver.waitFor { server.lastSmsCode("13800091103") != null && toast()?.contains("验证码已发送") == true }
         enterCode(sms, "0000")
         AppDriver.waitFor { toast()?.contains("验证码错误") == true }
-        pastDebounce()
+        AppDriver.pastDebounce()
         enterCode(sms, server.lastSmsCode("13800091103"))
         AppDriver.waitFor { sms.isFinishing }
         val next = shadowOf(app).nextStartedActivity
@@ -155,7 +147,7 @@ class LoginJobsTest {
         type(realName, R.id.edt_id_card, "1101011990030712")
         AppDriver.click("立即认证")
         assertEquals(app.getString(R.string.please_input_correct_id_card), toast())
-        pastDebounce()
+        AppDriver.pastDebounce()
         type(realName, R.id.edt_id_card, "110101199003071233")
         AppDriver.click("立即认证")
         AppDriver.waitFor { realName.isFinishing }
@@ -190,7 +182,7 @@ class LoginJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val photo = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
         takePhoto(submit, R.id.iv_idcard_positive, photo)
-        pastDebounce()
+        AppDriver.pastDebounce()
         takePhoto(submit, R.id.iv_idcard_reverse, photo)
         assertTrue(submit.findViewById<View>(R.id.tv_next)!!.isEnabled)
         AppDriver.click("下一步")

@@ -9,7 +9,6 @@ import com.selletec.alvalix.R
 import com.selletec.alvalix.logic.model.CarBean
 import com.selletec.alvalix.ui.main.UnlockJobsTest.Companion.bike
 import com.selletec.alvalix.ui.main.UnlockJobsTest.Companion.main
-import com.selletec.alvalix.ui.main.UnlockJobsTest.Companion.pastDebounce
 import com.selletec.alvalix.ui.main.UnlockJobsTest.Companion.state
 import com.selletec.alvalix.ui.main.UnlockJobsTest.Companion.waitForScreen
 import com.selletec.alvalix.ui.payorder.PayOrderActivity
@@ -44,11 +43,9 @@ class BookJobsTest {
         AppDriver.waitFor { main.isShowBookView && main.carInfoBean?.bicycle_sn == sn }
     }
 
-    private fun <T : Dialog> shown(type: Class<T>): T? = ShadowDialog.getShownDialogs().lastOrNull { type.isInstance(it) && it.isShowing }?.let(type::cast)
-
     private fun press(type: Class<out Dialog>, id: Int) {
-        AppDriver.waitFor { shown(type) != null }
-        shown(type)!!.findViewById<View>(id)!!.performClick()
+        AppDriver.waitFor { AppDriver.shown(type) }
+        AppDriver.showing(type)!!.findViewById<View>(id)!!.performClick()
     }
 
     private fun book(main: MainActivity) {
@@ -95,7 +92,7 @@ class BookJobsTest {
         panel(main, "80020002")
         book(main)
         AppDriver.waitFor { user.orderSn != null && bookText(main) == main.getString(R.string.cancel_book) }
-        pastDebounce()
+        AppDriver.pastDebounce()
         main.binding.mainBookInfo.tvBookCar.performClick()
         press(DialogCancelBook::class.java, R.id.tv_cancel)
         AppDriver.waitFor { user.orderSn == null && bookText(main) == main.getString(R.string.book_use_car) }
@@ -120,7 +117,7 @@ class BookJobsTest {
         main.binding.mainBookInfo.tvFindCar.performClick()
         AppDriver.waitFor { main.viewModel.findBicycleResult.value?.getOrNull()?.errorCode == 0 }
         bike("80020004") { offline = true }
-        pastDebounce()
+        AppDriver.pastDebounce()
         main.binding.mainBookInfo.tvFindCar.performClick()
         AppDriver.waitFor { ShadowToast.getTextOfLatestToast() == "车辆离线，无法响铃" }
     }
@@ -131,7 +128,7 @@ class BookJobsTest {
         val main = main("13800011505")
         panel(main, "80020005")
         main.binding.mainBookInfo.tvUseCar.performClick()
-        AppDriver.waitFor { shown(NoticeDialogScenic::class.java) != null }
+        AppDriver.waitFor { AppDriver.shown(NoticeDialogScenic::class.java) }
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("最低消费30.00元"))
         press(NoticeDialogScenic::class.java, R.id.tv_ok)
         AppDriver.start(waitForScreen(main, RechargeActivity::class.java))
@@ -143,7 +140,7 @@ class BookJobsTest {
     fun anUnfinishedRideIsOfferedOnOpeningTheMapAndResumesOnTheRideScreen() {
         var sn = ""
         val main = main("13800011506") { sn = order(this, "80020006", 1).sn }
-        AppDriver.waitFor { shown(NoticeDialogOrder::class.java) != null }
+        AppDriver.waitFor { AppDriver.shown(NoticeDialogOrder::class.java) }
         assertTrue(AppDriver.screen().contains(main.getString(R.string.current_has_under_way_order)))
         press(NoticeDialogOrder::class.java, R.id.tv_ok)
         val ride = waitForScreen(main, UseCarActivity::class.java)
@@ -158,10 +155,10 @@ class BookJobsTest {
         val ins = InstrumentationRegistry.getInstrumentation()
         fun resume(sn: String, orderState: Int, type: Int = 1, text: Int) {
             order(user, sn, orderState, type)
-            pastDebounce()
+            AppDriver.pastDebounce()
             ins.callActivityOnPause(main)
             ins.callActivityOnResume(main)
-            AppDriver.waitFor { shown(NoticeDialogOrder::class.java) != null && AppDriver.screen().contains(main.getString(text)) }
+            AppDriver.waitFor { AppDriver.shown(NoticeDialogOrder::class.java) && AppDriver.screen().contains(main.getString(text)) }
             press(NoticeDialogOrder::class.java, R.id.tv_ok)
         }
         resume("80020007", -6, text = R.string.you_have_waiting_lock_order)

@@ -31,9 +31,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.robolectric.Robolectric
-import android.content.ComponentName
-import com.selletec.alvalix.im.JWebSocketClientService
 import org.junit.Test
 import com.eightbitlab.rxbus.Bus
 import org.junit.runner.RunWith
@@ -60,10 +57,6 @@ class MapJobsTest {
         kv.encode("isAgree", true)
         kv.encode("isFirstLocation", true)
         if (mobile != null) AppDriver.signIn(mobile)
-        if (kv.decodeBool("isLogin")) {
-            val socket = Robolectric.buildService(JWebSocketClientService::class.java).create().startCommand(0, 1).get()
-            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, JWebSocketClientService::class.java), socket.onBind(null))
-        }
         return (AppDriver.start(Intent(app, MainActivity::class.java)) as MainActivity).also { opened += it }
     }
 
@@ -84,7 +77,6 @@ class MapJobsTest {
     }
 
     /** The app's buttons drop taps within 500 ms of the last one (by the wall clock). */
-    private fun pastDebounce() = System.currentTimeMillis().let { t -> AppDriver.waitFor { System.currentTimeMillis() - t > 550 } }
 
     @Test
     fun decliningThePrivacyTermsClosesTheAppAndAgreeingIsRemembered() {
@@ -171,7 +163,7 @@ class MapJobsTest {
         assertTrue(AppDriver.screen().contains(park.region_name) && AppDriver.screen().contains(park.address))
         AppDriver.click("确定")
         AppDriver.waitFor { !AppDriver.shown(NoticeDialogNaviPark::class.java) }
-        pastDebounce()
+        AppDriver.pastDebounce()
         main.binding.ivSwitch.performClick()
         assertTrue(map.mapScreenMarkers.any { it.`object` is CarBean })
         assertFalse(map.mapScreenMarkers.any { it.`object` is Park })

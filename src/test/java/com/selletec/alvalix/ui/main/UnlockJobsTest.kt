@@ -61,7 +61,7 @@ class UnlockJobsTest {
         AppDriver.click("领取")
         AppDriver.waitFor { AppDriver.screen().contains("您共有1张优惠券") }
         assertEquals(1, state.users["13800011002"]!!.coupons.size)
-        pastDebounce()
+        AppDriver.pastDebounce()
         AppDriver.dialog()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyTask)!!.scrollToPosition(1)
         AppDriver.waitFor { AppDriver.screen().contains("完成实名认证，送2元优惠券") }
         AppDriver.click("领取")
@@ -147,7 +147,7 @@ class UnlockJobsTest {
         main.isScanView = true
         main.getCarInfo("80010001")
         AppDriver.waitFor { AppDriver.screen().contains("80010001") }
-        pastDebounce()
+        AppDriver.pastDebounce()
         AppDriver.click("确定")
         AppDriver.waitFor { AppDriver.shown(DialogAgeOut::class.java) }
         assertNull(state.users["13800011007"]!!.orderSn)
@@ -195,7 +195,6 @@ class UnlockJobsTest {
         }
 
         /** The app's buttons drop taps within 500 ms of the last one (by the wall clock). */
-        fun pastDebounce() = System.currentTimeMillis().let { t -> AppDriver.waitFor { System.currentTimeMillis() - t > 550 } }
 
         fun waitForScreen(from: Activity, type: Class<out Activity>): Intent {
             AppDriver.waitFor { shadowOf(from).peekNextStartedActivity()?.component?.className == type.name || run { shadowOf(from).nextStartedActivity; false } }

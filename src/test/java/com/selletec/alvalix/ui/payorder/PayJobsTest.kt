@@ -86,8 +86,8 @@ class PayJobsTest {
         RideJobsTest.signInWithOrder("13800012605", 2)
         val end = AppDriver.start(Intent(RuntimeEnvironment.getApplication(), EndRideActivity::class.java)
             .putExtra("type", 0).putExtra("order_sn", "R13800012605")) as EndRideActivity
-        AppDriver.waitFor { RideJobsTest.shown(DialogFinishOrder::class.java) != null && RideJobsTest.shown(AdvDialog::class.java) != null }
-        RideJobsTest.shown(AdvDialog::class.java)!!.dismiss()
+        AppDriver.waitFor { AppDriver.shown(DialogFinishOrder::class.java) && AppDriver.shown(AdvDialog::class.java) }
+        AppDriver.showing(AdvDialog::class.java)!!.dismiss()
         assertTrue(RideJobsTest.binding<com.selletec.alvalix.databinding.ActivityEndRideBinding>(end).tvTimeFee.text == "￥2.00")
         assertTrue(RideJobsTest.binding<com.selletec.alvalix.databinding.ActivityEndRideBinding>(end).map.map.mapScreenMarkers.size >= 2)
         RideJobsTest.tap("故障上报")

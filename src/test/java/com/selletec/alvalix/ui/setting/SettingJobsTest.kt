@@ -2,7 +2,6 @@ package com.selletec.alvalix.ui.setting
 
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +11,6 @@ import android.widget.TextView
 import com.eightbitlab.rxbus.Bus
 import com.selletec.alvalix.AppDriver
 import com.selletec.alvalix.R
-import com.selletec.alvalix.im.JWebSocketClientService
 import com.selletec.alvalix.ui.loginregiest.LoginActivity
 import com.selletec.alvalix.ui.main.MainActivity
 import com.selletec.alvalix.utils.CommonUtil
@@ -30,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,9 +48,6 @@ class SettingJobsTest {
         val user = AppDriver.signIn(mobile)
         synchronized(state) { setup(user) }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
-        // the system runs the socket service that the map starts and binds
-        val socket = Robolectric.buildService(JWebSocketClientService::class.java).create().startCommand(0, 1).get().also { sockets += it }
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, JWebSocketClientService::class.java), socket.onBind(null))
         val main = AppDriver.start(Intent(app, MainActivity::class.java)) as MainActivity
         mains += main
         AppDriver.waitFor { ShadowDialog.getShownDialogs().any { it is NoticeDialogPermission && it.isShowing } }
@@ -65,13 +59,10 @@ class SettingJobsTest {
 
     private val mains = mutableListOf<Activity>()
 
-    private val sockets = mutableListOf<JWebSocketClientService>()
-
-    /** The map's screens and the socket service end with the test, as they would when destroyed. */
+    /** The map's screens end with the test, as they would when destroyed. */
     @After
     fun tidy() {
         mains.forEach { Bus.unregister(it) }
-        sockets.forEach { it.onDestroy() }
     }
 
     private fun tap(id: Int) = AppDriver.current.requireViewById<View>(id).performClick()

@@ -186,7 +186,6 @@ class RideJobsTest {
         fun signIn(mobile: String): StandInState.User = AppDriver.signIn(mobile)
 
         /** The showing dialog of [type], whichever dialog came last (the map's and the summary's ads come when they come). */
-        fun shown(type: Class<*>) = ShadowDialog.getShownDialogs().firstOrNull { type.isInstance(it) && it.isShowing }
 
         /** The phone's location (the location setting, and the last fix the app stored). */
         fun standAt(lat: Double, lng: Double) {
@@ -224,10 +223,10 @@ class RideJobsTest {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             MMKV.defaultMMKV().encode("isFirstLocation", true)
             val main = AppDriver.start(Intent(app, MainActivity::class.java))
-            AppDriver.waitFor { shown(NoticeDialogOrder::class.java) != null && shown(AdvDialog::class.java) != null }
-            shown(AdvDialog::class.java)!!.dismiss()
+            AppDriver.waitFor { AppDriver.shown(NoticeDialogOrder::class.java) && AppDriver.shown(AdvDialog::class.java) }
+            AppDriver.showing(AdvDialog::class.java)!!.dismiss()
             val use = if (state == 1) { AppDriver.click("确定"); AppDriver.next(main) } else {
-                shown(NoticeDialogOrder::class.java)!!.dismiss()
+                AppDriver.showing(NoticeDialogOrder::class.java)!!.dismiss()
                 AppDriver.start(Intent(app, UseCarActivity::class.java).putExtra("bicycle_sn", bikeSn)
                     .putExtra("order_sn", "R$mobile").putExtra("lock_sn", bike.lockSn).putExtra("type", 2))
             } as UseCarActivity
