@@ -4,7 +4,6 @@ import android.view.View
 
 fun showToast(msg: String) = msg.showToast()
 fun showImageToast(msg: String) = msg.showImageToast()
-fun successToast(msg: String) = msg.showImageToast()
 fun failToast(msg: String) = msg.failToast()
 fun openHelmetToast(msg: String, type: Int) = msg.openHelmetToast(type)
 fun click(view: View, listener: (view: View) -> Unit) = view.click(listener)
