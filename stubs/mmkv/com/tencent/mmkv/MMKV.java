@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class MMKV {
-    public static final int SINGLE_PROCESS_MODE = 1;
-    public static final int MULTI_PROCESS_MODE = 2;
     private static final String DEFAULT_ID = "mmkv.default";
     private static Context context;
     // The store is looked up on each call, so an instance kept in a static field follows the current
@@ -26,11 +24,6 @@ public class MMKV {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
         return new MMKV();
-    }
-
-    // The crypt key only encrypts the real store's file; one shared store serves both modes here.
-    public static MMKV defaultMMKV(int mode, String cryptKey) {
-        return defaultMMKV();
     }
 
     public boolean encode(String key, String value) {

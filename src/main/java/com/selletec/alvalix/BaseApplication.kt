@@ -43,7 +43,6 @@ open class BaseApplication : Application() {
     companion object {
         @SuppressLint("StaticFieldLeak")
         lateinit var context: Context
-        const val MMKV_PASSWORD: String = "YOUR_MMKV_PASSWORD"
         private lateinit var app: BaseApplication
 
         @JvmStatic
