@@ -7,14 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AMapLocationClient {
-    private static boolean privacyContains, privacyShow, privacyAgree;
+    public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) { }
 
-    public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
-        privacyContains = isContains;
-        privacyShow = isShow;
-    }
-
-    public static void updatePrivacyAgree(Context context, boolean isAgree) { privacyAgree = isAgree; }
+    public static void updatePrivacyAgree(Context context, boolean isAgree) { }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();

@@ -1,11 +1,10 @@
 // Stand-in for the JPush Android client (cn.jpush / cn.jiguang): push is a server service that cannot
 // be had here, and the served io.github.jpush:jiguang-sdk is the server-side API, not this client.
-// Nothing is ever pushed; the switches and the alias and tags the app sets are kept in memory.
+// Nothing is ever pushed; the stop/resume switch the app sets is kept in memory.
 package cn.jpush.android.api;
 
 import android.content.Context;
 
-import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class JPushInterface {
@@ -21,13 +20,9 @@ public class JPushInterface {
     public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
 
-    private static boolean debug;
     private static boolean stopped;
-    private static String alias;
-    private static final Set<String> tags = new LinkedHashSet<>();
 
     public static void setDebugMode(boolean debugMode) {
-        debug = debugMode;
     }
 
     public static void init(Context context) {
@@ -47,31 +42,24 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context context, int sequence, String newAlias) {
-        alias = newAlias;
     }
 
     public static void deleteAlias(Context context, int sequence) {
-        alias = null;
     }
 
     public static void getAlias(Context context, int sequence) {
     }
 
     public static void addTags(Context context, int sequence, Set<String> newTags) {
-        tags.addAll(newTags);
     }
 
     public static void setTags(Context context, int sequence, Set<String> newTags) {
-        tags.clear();
-        tags.addAll(newTags);
     }
 
     public static void deleteTags(Context context, int sequence, Set<String> oldTags) {
-        tags.removeAll(oldTags);
     }
 
     public static void cleanTags(Context context, int sequence) {
-        tags.clear();
     }
 
     public static void getAllTags(Context context, int sequence) {

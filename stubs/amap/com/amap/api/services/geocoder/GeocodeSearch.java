@@ -31,7 +31,7 @@ public class GeocodeSearch {
         LatLonPoint p = query.getPoint();
         String address = String.format(Locale.US, "%s(%.6f,%.6f)",
                 AMapLocation.fromSetting().getAddress(), p.getLatitude(), p.getLongitude());
-        RegeocodeResult result = new RegeocodeResult(query, new RegeocodeAddress(address));
+        RegeocodeResult result = new RegeocodeResult(new RegeocodeAddress(address));
         handler.post(() -> {
             if (listener != null) listener.onRegeocodeSearched(result, 1000);
         });
