@@ -1,8 +1,7 @@
 // Stand-in for BluetoothKit (com.inuker.bluetooth.library), a Bluetooth LE device library: there is
-// no Bluetooth device here, so this answers as a lock that does what it is told.
+// no Bluetooth device here, and a search finds none.
 package com.inuker.bluetooth.library;
 
 public class Constants {
     public static final int REQUEST_SUCCESS = 0;
-    public static final int REQUEST_FAILED = -1;
 }

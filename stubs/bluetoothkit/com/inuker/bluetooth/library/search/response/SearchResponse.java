@@ -1,5 +1,5 @@
 // Stand-in for BluetoothKit (com.inuker.bluetooth.library), a Bluetooth LE device library: there is
-// no Bluetooth device here, so this answers as a lock that does what it is told.
+// no Bluetooth device here, and a search finds none.
 package com.inuker.bluetooth.library.search.response;
 
 import com.inuker.bluetooth.library.search.SearchResult;
