@@ -3,7 +3,7 @@ package com.selletec.alvalix.utils;
 import com.selletec.alvalix.extension.ToastKt;
 
 public class ToastUtils {
-  public static void showToast(String msg) {
-    ToastKt.showToast(msg);
-  }
+    public static void showToast(String msg) {
+        ToastKt.showToast(msg);
+    }
 }

@@ -8,27 +8,27 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /** An image view that shows its picture cut to a circle. */
 public class CircleImageView extends AppCompatImageView {
-  private final Path path = new Path();
+    private final Path path = new Path();
 
-  public CircleImageView(Context context) {
-    super(context);
-  }
+    public CircleImageView(Context context) {
+        super(context);
+    }
 
-  public CircleImageView(Context context, AttributeSet attrs) {
-    super(context, attrs);
-  }
+    public CircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
-  public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
-  }
+    public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 
-  @Override
-  protected void onDraw(Canvas canvas) {
-    path.reset();
-    path.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
-    canvas.save();
-    canvas.clipPath(path);
-    super.onDraw(canvas);
-    canvas.restore();
-  }
+    @Override
+    protected void onDraw(Canvas canvas) {
+        path.reset();
+        path.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(path);
+        super.onDraw(canvas);
+        canvas.restore();
+    }
 }

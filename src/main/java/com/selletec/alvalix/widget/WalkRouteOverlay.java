@@ -16,40 +16,40 @@ import java.util.List;
 
 /** Draws a walking route (start, the path's steps, end) as one line on the map. */
 public class WalkRouteOverlay {
-  private final AMap aMap;
-  private final List<LatLng> points = new ArrayList<>();
-  private Polyline polyline;
+    private final AMap aMap;
+    private final List<LatLng> points = new ArrayList<>();
+    private Polyline polyline;
 
-  public WalkRouteOverlay(Context context, AMap aMap, WalkPath path, LatLonPoint start, LatLonPoint end) {
-    this.aMap = aMap;
-    points.add(toLatLng(start));
-    if (path != null && path.getSteps() != null) {
-      for (WalkStep step : path.getSteps()) {
-        if (step.getPolyline() == null) continue;
-        for (LatLonPoint p : step.getPolyline()) points.add(toLatLng(p));
-      }
+    public WalkRouteOverlay(Context context, AMap aMap, WalkPath path, LatLonPoint start, LatLonPoint end) {
+        this.aMap = aMap;
+        points.add(toLatLng(start));
+        if (path != null && path.getSteps() != null) {
+            for (WalkStep step : path.getSteps()) {
+                if (step.getPolyline() == null) continue;
+                for (LatLonPoint p : step.getPolyline()) points.add(toLatLng(p));
+            }
+        }
+        points.add(toLatLng(end));
     }
-    points.add(toLatLng(end));
-  }
 
-  private static LatLng toLatLng(LatLonPoint p) {
-    return new LatLng(p.getLatitude(), p.getLongitude());
-  }
-
-  public void addToMap() {
-    polyline = aMap.addPolyline(new PolylineOptions().addAll(points).width(18f).color(Color.parseColor("#09C49A")));
-  }
-
-  public void removeFromMap() {
-    if (polyline != null) {
-      polyline.remove();
-      polyline = null;
+    private static LatLng toLatLng(LatLonPoint p) {
+        return new LatLng(p.getLatitude(), p.getLongitude());
     }
-  }
 
-  public void zoomToSpan() {
-    LatLngBounds.Builder builder = new LatLngBounds.Builder();
-    for (LatLng p : points) builder.include(p);
-    aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
-  }
+    public void addToMap() {
+        polyline = aMap.addPolyline(new PolylineOptions().addAll(points).width(18f).color(Color.parseColor("#09C49A")));
+    }
+
+    public void removeFromMap() {
+        if (polyline != null) {
+            polyline.remove();
+            polyline = null;
+        }
+    }
+
+    public void zoomToSpan() {
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        for (LatLng p : points) builder.include(p);
+        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
+    }
 }
