@@ -2,8 +2,9 @@ package com.selletec.alvalix.logic
 
 import com.norrerix.tbitblesdk.Bike.TbitBle
 import com.norrerix.tbitblesdk.protocol.callback.ResultCallback
-import kotlinx.coroutines.CancellableContinuation
+
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Connect result handler; the continuation is resumed with an error code either here or later by

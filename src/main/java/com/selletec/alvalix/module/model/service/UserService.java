@@ -33,7 +33,6 @@ import com.selletec.alvalix.module.model.bean.PayBean;
 import com.selletec.alvalix.logic.model.PayInfoResponse.PayInfoBean;
 import com.selletec.alvalix.logic.model.ReChargePay;
 import com.selletec.alvalix.module.model.bean.RechargeBean;
-import com.selletec.alvalix.logic.model.UserBean;
 import com.selletec.alvalix.logic.model.ReturnCarResponse.ReturnBean;
 import com.selletec.alvalix.module.model.bean.ScoreBean;
 import com.selletec.alvalix.logic.model.SpotBean;
