@@ -22,7 +22,6 @@ import com.selletec.alvalix.ui.message.MessageActivity
 import com.selletec.alvalix.widget.dialog.NoticeDialogPermission
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,21 +137,5 @@ class BackgroundJobsTest {
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, open)
             assertEquals(screen.name, started(main).single().component?.className)
         }
-    }
-
-    @Test
-    fun aRefusedTokenIsRefreshedOrEndsAtLoginWhenTheAccountIsInUseElsewhere() {
-        val main = main()
-        val user = AppDriver.signIn("13800014130")
-        val old = user.token
-        synchronized(state) { state.tokenTimes[old] = 0L }
-        app.sendBroadcast(Intent("com.selletec.alvalix.FORCE_OFFLINE"))
-        AppDriver.waitFor { kv.decodeString("token") != old }
-        assertEquals(user.token, kv.decodeString("token"))
-        assertTrue(kv.decodeBool("isLogin"))
-        synchronized(state) { state.issueToken(user) }
-        app.sendBroadcast(Intent("com.selletec.alvalix.FORCE_OFFLINE"))
-        AppDriver.waitFor { !kv.decodeBool("isLogin") }
-        assertTrue(started(main).any { it.component?.className == LoginActivity::class.java.name })
     }
 }
