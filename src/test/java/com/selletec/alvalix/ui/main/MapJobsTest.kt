@@ -228,8 +228,7 @@ class MapJobsTest {
         val old = user.token
         synchronized(AppDriver.server.state) { AppDriver.server.state.tokenTimes[old] = 0L }
         val main = openMap()
-        AppDriver.waitFor { kv.decodeString("token") != old }
-        assertEquals(user.token, kv.decodeString("token"))
+        AppDriver.waitFor { kv.decodeString("token").let { it != old && it == synchronized(AppDriver.server.state) { user.token } } }
         assertTrue(kv.decodeBool("isLogin"))
         assertFalse(main.isFinishing)
     }
