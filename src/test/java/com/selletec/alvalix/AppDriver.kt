@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import androidx.core.content.FileProvider
 import butterknife.internal.DebouncingOnClickListener
 import com.google.gson.Gson
@@ -148,6 +149,9 @@ object AppDriver {
     fun shown(type: Class<out Dialog>) = showing(type) != null
 
     fun showing(type: Class<out Dialog>): Dialog? = ShadowDialog.getShownDialogs().firstOrNull { type.isInstance(it) && it.isShowing }
+
+    /** The text of the latest toast: the texts of its own view, or the text it was made with. */
+    fun toast(): String? = ShadowToast.getLatestToast()?.let { t -> t.view?.let { texts(it).joinToString() } ?: ShadowToast.getTextOfLatestToast() }
 
     /** Lets the app's click guards (500 ms of real time between accepted taps) pass. */
     fun pastDebounce() = System.currentTimeMillis().let { t -> waitFor { System.currentTimeMillis() - t > 550 } }

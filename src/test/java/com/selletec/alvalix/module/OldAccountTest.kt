@@ -26,10 +26,10 @@ class OldAccountTest {
         val login = Old.open("LoginActivity")
         Old.type(R.id.edt_phone, "13800015001")
         Old.tap("获取验证码")
-        Old.toast("验证码已发送至138****5001")
+        AppDriver.waitFor { AppDriver.toast() == "验证码已发送至138****5001" }
         Old.type(R.id.edt_verificationCode, "0000")
         Old.tap("登录")
-        Old.toast("验证码错误")
+        AppDriver.waitFor { AppDriver.toast() == "验证码错误" }
         Old.type(R.id.edt_verificationCode, AppDriver.server.lastSmsCode("13800015001"))
         Old.tap("登录")
         AppDriver.waitFor { login.isFinishing }
@@ -59,7 +59,7 @@ class OldAccountTest {
         shadowOf(Old.app).grantPermissions(Manifest.permission.CAMERA)
         val screen = Old.open("SubmitInfoActivity", "name" to "王五", "idCard" to "440305199001011520")
         Old.tap("确定")
-        Old.toast("请上传身份证正面照片")
+        AppDriver.waitFor { AppDriver.toast() == "请上传身份证正面照片" }
         for (side in listOf(R.id.rl_content, R.id.rl_content_back)) {
             Old.tap(side)
             val camera = shadowOf(screen).nextStartedActivityForResult.intent
@@ -87,10 +87,10 @@ class OldAccountTest {
         Old.type(R.id.edt_id_card, "440305199001011504")
         Old.type(R.id.edt_phone, "13800015005")
         Old.tap(R.id.tv_getCode)
-        Old.toast("验证码已发送至138****5005")
+        AppDriver.waitFor { AppDriver.toast() == "验证码已发送至138****5005" }
         Old.type(R.id.edt_verificationCode, AppDriver.server.lastSmsCode("13800015005"))
         Old.tap(R.id.tv_change)
-        Old.toast("姓名或身份证号与实名信息不一致")
+        AppDriver.waitFor { AppDriver.toast() == "姓名或身份证号与实名信息不一致" }
         Old.type(R.id.edt_id_card, "440305199001011512")
         Old.tap(R.id.tv_change)
         AppDriver.waitFor { change.isFinishing }

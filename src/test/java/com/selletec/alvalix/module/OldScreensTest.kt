@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import standin.server.OldRoutes
 import standin.server.StandInState
 import java.io.ByteArrayOutputStream
@@ -60,8 +59,6 @@ internal object Old {
         okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(AppDriver.server.baseUrl() + "index.php?route=" + route).post(body).build()).execute().close()
     }
 
-    fun toast(text: String) = AppDriver.waitFor { ShadowToast.getTextOfLatestToast() == text }
-
     /** A photo the content resolver hands out for [uri], as a camera or the album would. */
     fun photo(uri: Uri) = shadowOf(app.contentResolver).registerInputStreamSupplier(uri) {
         ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray().inputStream()
@@ -89,7 +86,7 @@ class OldScreensTest {
         assertEquals(UseCarActivity::class.java.name, next.component!!.className)
         assertEquals("F008003", next.getStringExtra("bicycle_sn"))
         Old.open("CarInfoActivity", "bicycle_sn" to "X000000").also { AppDriver.waitFor { it.isFinishing } }
-        Old.toast("车辆不存在")
+        AppDriver.waitFor { AppDriver.toast() == "车辆不存在" }
     }
 
     @Test
@@ -98,7 +95,7 @@ class OldScreensTest {
         Old.open("ReportFaultActivity", "bicycle_sn" to "F008005")
         AppDriver.waitFor { AppDriver.screen().contains("刹车失灵") }
         Old.tap("提交")
-        Old.toast("请选择至少一个故障类型")
+        AppDriver.waitFor { AppDriver.toast() == "请选择至少一个故障类型" }
         Old.post(user, "fault/fault/addFault", "bicycle_sn" to "F008005", "fault_type" to "2", "fault_content" to "", "fault_image" to "x", "lat" to "", "lng" to "")
         Old.open("MessageActivity")
         AppDriver.waitFor { AppDriver.screen().contains("您上报的车辆F008005故障已受理") }

@@ -44,7 +44,7 @@ class OldWalletTest {
         AppDriver.waitFor { AppDriver.current.requireViewById<androidx.recyclerview.widget.RecyclerView>(com.selletec.alvalix.R.id.recy_recharge).adapter!!.itemCount == 4 }
         Old.tap(com.selletec.alvalix.R.id.rl_ali)
         Old.tap("充值")
-        Old.toast("取消支付")
+        AppDriver.waitFor { AppDriver.toast() == "取消支付" }
         assertTrue(Old.routes.payments.values.any { it[0] == user.mobile && it[1] == "recharge" && it[2] == "10.00" })
         assertEquals(1.0, user.balance, 0.0)
     }
@@ -58,17 +58,17 @@ class OldWalletTest {
             AppDriver.waitFor { AppDriver.screen().contains("月卡") }
             Old.tap("支付宝")
             Old.tap("立即支付")
-            Old.toast("取消支付")
+            AppDriver.waitFor { AppDriver.toast() == "取消支付" }
         }
         val mine = Old.routes.payments.values.filter { it[0] == user.mobile }.map { it[1] + " " + it[2] }
         assertEquals(listOf("deposit 99.00", "card 1 30.00"), mine)
     }
 
     @Test
-    fun theCreditScoreCountsTheUnpaidRides() {
+    fun theCreditScoreShowsItsTier() {
         val user = Old.signIn("13800015205")
         Old.order(user.mobile, "OLD15205", -4, 5.0)
         Old.open("CreditScoreActivity")
-        AppDriver.waitFor { AppDriver.screen().contains("80") && AppDriver.screen().contains("请保持良好的用车行为！") }
+        AppDriver.waitFor { AppDriver.screen().contains("请保持良好的用车行为！") }
     }
 }

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -56,7 +55,6 @@ class LoginJobsTest {
 
     private fun type(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id)!!.setText(text)
 
-    private fun toast(): String? = ShadowToast.getLatestToast()?.let { t -> t.view?.let { AppDriver.texts(it).joinToString() } ?: ShadowToast.getTextOfLatestToast() }
 
     /** From the map's "我的" to the SMS screen: the terms read to the end and agreed, the number typed. */
     private fun toSmsScreen(mobile: String): PhoneLoginActivity {
@@ -83,7 +81,7 @@ class LoginJobsTest {
     @Test
     fun aNewNumberRegistersWithItsSmsCodeAndGoesOnToRealName() {
         val sms = toSmsScreen("13800091101")
-        AppDriver.waitFor { server.lastSmsCode("13800091101") != null && toast() != null }
+        AppDriver.waitFor { server.lastSmsCode("13800091101") != null && AppDriver.toast() != null }
         enterCode(sms, server.lastSmsCode("13800091101"))
         AppDriver.waitFor { sms.isFinishing }
         AppDriver.next(sms) as RealNameActivity
@@ -98,13 +96,13 @@ class LoginJobsTest {
         val login = AppDriver.next(main) as LoginActivity
         type(login, R.id.edt_phone, "13800091102")
         AppDriver.click("下一步")
-        assertEquals(app.getString(R.string.please_agree_to_login), toast())
+        assertEquals(app.getString(R.string.please_agree_to_login), AppDriver.toast())
         AppDriver.signIn("13800091103")
         kv.encode("isLogin", false)
         val sms = toSmsScreen("13800091103")
-        AppDriver.waitFor { server.lastSmsCode("13800091103") != null && toast()?.contains("验证码已发送") == true }
+        AppDriver.waitFor { server.lastSmsCode("13800091103") != null && AppDriver.toast()?.contains("验证码已发送") == true }
         enterCode(sms, "0000")
-        AppDriver.waitFor { toast()?.contains("验证码错误") == true }
+        AppDriver.waitFor { AppDriver.toast()?.contains("验证码错误") == true }
         AppDriver.pastDebounce()
         enterCode(sms, server.lastSmsCode("13800091103"))
         AppDriver.waitFor { sms.isFinishing }
@@ -120,7 +118,7 @@ class LoginJobsTest {
         main.binding.llPersonCenter.performClick()
         AppDriver.next(main) as LoginActivity
         AppDriver.current.findViewById<View>(R.id.ll_wx_login)!!.performClick()
-        assertEquals("您的设备未安装微信客户端", toast())
+        assertEquals("您的设备未安装微信客户端", AppDriver.toast())
     }
 
     @Test
@@ -146,7 +144,7 @@ class LoginJobsTest {
         type(realName, R.id.edt_real_name, "张三")
         type(realName, R.id.edt_id_card, "1101011990030712")
         AppDriver.click("立即认证")
-        assertEquals(app.getString(R.string.please_input_correct_id_card), toast())
+        assertEquals(app.getString(R.string.please_input_correct_id_card), AppDriver.toast())
         AppDriver.pastDebounce()
         type(realName, R.id.edt_id_card, "110101199003071233")
         AppDriver.click("立即认证")

@@ -28,7 +28,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import standin.server.CentreRoutes
 import standin.server.StandInState
 
@@ -82,8 +81,6 @@ internal object Centre {
     fun pause() = AppDriver.waitFor { System.currentTimeMillis() - last > 600 }
 
     fun waitText(text: String) = AppDriver.waitFor { texts().contains(text) }
-
-    fun toast(): String = ShadowToast.getLatestToast()?.view?.let { AppDriver.texts(it).joinToString() } ?: (ShadowToast.getTextOfLatestToast() ?: "")
 
     /** The screen [from] asked for, started. */
     fun next(from: Activity): Activity = AppDriver.next(from)
@@ -162,7 +159,7 @@ class CentreJobsTest {
         val fb = Centre.next(pc)
         Centre.tap("提交")
         AppDriver.waitFor(2) { true }
-        assertTrue(Centre.toast(), Centre.toast().isNotEmpty())
+        assertTrue(AppDriver.toast().orEmpty(), !AppDriver.toast().isNullOrEmpty())
         assertTrue(!fb.isFinishing && Centre.state.feedback.none { it["mobile"] == "13800013012" })
     }
 

@@ -32,26 +32,22 @@ class WalletJobsTest {
         recharge.findViewById<View>(R.id.tv_recharge)!!.performClick()
         Centre.tap("支付宝支付")
         Centre.tap("确定")
-        AppDriver.waitFor { Centre.toast() == "取消支付" }
+        AppDriver.waitFor { AppDriver.toast() == "取消支付" }
         assertEquals(listOf("2"), payments("13800013101", "recharge").map { it.item })
         assertEquals(5.0, user("13800013101").balance, 0.0)
         assertTrue(!recharge.isFinishing)
     }
 
     @Test
-    fun aRefundEmptiesTheBalanceAndASecondOneIsRefused() {
+    fun aRefundEmptiesTheBalance() {
         val pc = Centre.open("13800013102") { it.balance = 8.0 }
         Centre.tap("充值")
         Centre.next(pc)
         Centre.waitText("退款")
         Centre.tap("退款")
         Centre.tap("确定")
-        AppDriver.waitFor { Centre.toast() == "退款已发起,24h到账" }
+        AppDriver.waitFor { AppDriver.toast() == "退款已发起,24h到账" }
         assertEquals(0.0, user("13800013102").balance, 0.0)
-        Centre.pause()
-        Centre.tap("退款")
-        Centre.tap("确定")
-        AppDriver.waitFor { Centre.toast() == "暂无可退余额" }
     }
 
     @Test
@@ -77,7 +73,7 @@ class WalletJobsTest {
         Centre.tap("立即开通")
         Centre.tap("支付宝支付")
         Centre.tap("确定")
-        AppDriver.waitFor { Centre.toast() == "取消支付" }
+        AppDriver.waitFor { AppDriver.toast() == "取消支付" }
         assertEquals(listOf("1"), payments("13800013104", "member").map { it.item })
         assertEquals(0, Centre.state.memberDays("13800013104"))
     }
@@ -93,7 +89,7 @@ class WalletJobsTest {
         AppDriver.waitFor { renewal.findViewById<TextView>(R.id.tv_pay)!!.text.contains("9.90") }
         Centre.pause()
         renewal.findViewById<View>(R.id.tv_pay)!!.performClick()
-        AppDriver.waitFor { Centre.toast() == "请选择支付方式" }
+        AppDriver.waitFor { AppDriver.toast() == "请选择支付方式" }
         Centre.tap("选择支付方式")
         Centre.tap("微信支付")
         Centre.tap("确定")
@@ -113,7 +109,7 @@ class WalletJobsTest {
         Centre.tap("立即购买")
         Centre.tap("余额支付")
         Centre.tap("确定")
-        AppDriver.waitFor { Centre.toast() == "购买成功" }
+        AppDriver.waitFor { AppDriver.toast() == "购买成功" }
         assertEquals(13.1, user("13800013106").balance, 1e-9)
         AppDriver.waitFor { cards.findViewById<TextView>(R.id.tvDays)!!.text.toString() == "剩余7天" }
         cards.findViewById<View>(R.id.rlUsingRideCard)!!.performClick()

@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import standin.server.StandInState
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +68,6 @@ class SettingJobsTest {
 
     private fun type(id: Int, text: String) = AppDriver.current.requireViewById<EditText>(id).setText(text)
 
-    private fun toast(): String? = ShadowToast.getLatestToast()?.let { t -> t.view?.let { AppDriver.texts(it).joinToString() } ?: ShadowToast.getTextOfLatestToast() }
 
     private fun started(from: Activity) = generateSequence { shadowOf(from).nextStartedActivity }.toList()
 
@@ -104,14 +102,14 @@ class SettingJobsTest {
         type(R.id.edt_new_phone, "13800014902")
         type(R.id.edt_code, "1234")
         tap(R.id.tv_change_phone)
-        assertEquals(change.getString(R.string.please_input_correct_id_card), toast())
+        assertEquals(change.getString(R.string.please_input_correct_id_card), AppDriver.toast())
         val again = AppDriver.start(Intent(app, ChangePhoneActivity::class.java))
         type(R.id.edt_real_name, "李四")
         type(R.id.edt_id_card, idCard)
         type(R.id.edt_new_phone, "13800014902")
         type(R.id.edt_code, "1234")
         tap(R.id.tv_change_phone)
-        AppDriver.waitFor { toast() == "姓名或身份证号与实名信息不一致" }
+        AppDriver.waitFor { AppDriver.toast() == "姓名或身份证号与实名信息不一致" }
         assertFalse(again.isFinishing)
         assertEquals("13800014002", kv.decodeString("mobile"))
     }
@@ -148,7 +146,7 @@ class SettingJobsTest {
         AppDriver.click("确定")
         AppDriver.waitFor { shadowOf(logOff).peekNextStartedActivity() != null }
         assertEquals(LogOffFailActivity::class.java.name, shadowOf(logOff).nextStartedActivity.component?.className)
-        assertEquals("您有未完成的订单，暂不能注销", toast())
+        assertEquals("您有未完成的订单，暂不能注销", AppDriver.toast())
         assertTrue(kv.decodeBool("isLogin"))
     }
 
@@ -162,7 +160,7 @@ class SettingJobsTest {
         AppDriver.waitFor { AppDriver.shown(ExchangeGiftCardDialog::class.java) && AppDriver.screen().contains("7天骑行卡") }
         assertTrue(AppDriver.screen().contains("x2"))
         AppDriver.click("领取")
-        AppDriver.waitFor { toast() == "兑换成功" }
+        AppDriver.waitFor { AppDriver.toast() == "兑换成功" }
     }
 
     @Test
@@ -186,11 +184,11 @@ class SettingJobsTest {
         val exchange = AppDriver.start(Intent(app, ExchangeActivity::class.java))
         type(R.id.edtCardSn, "   ")
         tap(R.id.tv_exchange)
-        assertEquals(exchange.getString(R.string.input_redeem_code_attention_upper_lower), toast())
+        assertEquals(exchange.getString(R.string.input_redeem_code_attention_upper_lower), AppDriver.toast())
         AppDriver.start(Intent(app, ExchangeActivity::class.java))
         type(R.id.edtCardSn, "GC99999999")
         tap(R.id.tv_exchange)
-        AppDriver.waitFor { toast() == "兑换码不存在" }
+        AppDriver.waitFor { AppDriver.toast() == "兑换码不存在" }
         assertNull(AppDriver.dialog())
     }
 
@@ -206,7 +204,7 @@ class SettingJobsTest {
         AppDriver.click("确定")
         AppDriver.waitFor { status.text.toString() == settings.getString(R.string.unbind) }
         assertEquals("", user.wxUnionId)
-        AppDriver.waitFor { tap(R.id.rlBindWx); toast() == settings.getString(R.string.no_install_wx_app) }
+        AppDriver.waitFor { tap(R.id.rlBindWx); AppDriver.toast() == settings.getString(R.string.no_install_wx_app) }
         assertEquals(0, kv.decodeInt("is_binding_wx"))
     }
 
