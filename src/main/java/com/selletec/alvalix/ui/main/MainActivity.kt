@@ -481,9 +481,8 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
         }
 
         binding.mainBookInfo.tvStartingFare.click {
-            // The popup is built once and keeps the charging value carInfoBean held at that
-            // moment; a later change to carInfoBean does not reach it.
-            if (chargeNoticeWindow == null) {
+            // Built anew for the bike on screen unless it is showing (a second tap closes it).
+            if (chargeNoticeWindow?.isShowing != true) {
                 val tvStartingFare = binding.mainBookInfo.tvStartingFare
                 chargeNoticeWindow = ChargeNoticeWindow(
                     this@MainActivity,

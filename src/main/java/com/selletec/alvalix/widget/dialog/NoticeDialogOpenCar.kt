@@ -88,11 +88,11 @@ class NoticeDialogOpenCar {
         binding.slidingLayout.panelState = SlidingUpPanelLayout.PanelState.EXPANDED
         binding.ivPrice.click {
             //判断是否资费
-            if (chargeNoticeWindow == null) {
+            if (chargeNoticeWindow?.isShowing != true) {
                 chargeNoticeWindow = ChargeNoticeWindow2(
                     context,
                     binding.ivPrice,
-                    carInfoBean.charging
+                    this.carInfoBean!!.charging
                 )
             }
             chargeNoticeWindow?.showPopupWindow()

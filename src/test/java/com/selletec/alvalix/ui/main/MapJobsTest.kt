@@ -201,6 +201,19 @@ class MapJobsTest {
         val popup = shadowOf(app).latestPopupWindow
         assertTrue(popup.isShowing)
         assertTrue(AppDriver.texts(popup.contentView).contains((bike.`object` as CarBean).charging))
+        AppDriver.pastDebounce()
+        main.binding.mainBookInfo.tvStartingFare.performClick()
+        val state = AppDriver.server.state
+        val fee = state.firstAmount
+        synchronized(state) { state.firstAmount = 3.0 }
+        try {
+            val other = map.mapScreenMarkers.filter { it.`object` is CarBean }.minBy { it.position.latitude }
+            tap(main, other)
+            AppDriver.waitFor { main.carInfoBean?.bicycle_sn == (other.`object` as CarBean).bicycle_sn }
+            AppDriver.pastDebounce()
+            main.binding.mainBookInfo.tvStartingFare.performClick()
+            assertTrue(AppDriver.texts(shadowOf(app).latestPopupWindow.contentView).any { it.startsWith("起步价3.00元") })
+        } finally { synchronized(state) { state.firstAmount = fee } }
     }
 
     @Test

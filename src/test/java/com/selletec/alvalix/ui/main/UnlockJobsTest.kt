@@ -70,11 +70,26 @@ class UnlockJobsTest {
 
     @Test
     fun theFareButtonOnTheBikeDialogShowsTheBikesTariff() {
-        scanned("13800016001", "80010008")
+        val main = scanned("13800016001", "80010008")
         AppDriver.dialog()!!.findViewById<View>(R.id.ivPrice)!!.performClick()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(popup.isShowing)
         assertTrue(AppDriver.texts(popup.contentView).contains(AppDriver.server.carBean(state.bikes["80010008"]!!, 0.0, 0.0)["charging"]))
+        AppDriver.pastDebounce()
+        AppDriver.dialog()!!.findViewById<View>(R.id.ivPrice)!!.performClick()
+        AppDriver.click("返回首页")
+        val fee = state.firstAmount
+        synchronized(state) { state.firstAmount = 3.0 }
+        try {
+            main.binding.llScan.performClick()
+            shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().putExtra("content", "https://bike.example/scan?sn=80010006"))
+            AppDriver.waitFor { AppDriver.screen().contains("80010006") }
+            AppDriver.pastDebounce()
+            AppDriver.dialog()!!.findViewById<View>(R.id.ivPrice)!!.performClick()
+            val next = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            assertTrue(next.isShowing && AppDriver.texts(next.contentView).any { it.startsWith("起步价3.00元") })
+        } finally { synchronized(state) { state.firstAmount = fee } }
     }
 
     @Test
