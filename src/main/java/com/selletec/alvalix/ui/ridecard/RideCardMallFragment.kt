@@ -141,9 +141,6 @@ class RideCardMallFragment(private val pageEntry: Int, private var id: String?) 
                             payModePop.setPosition(this.position)
                             payModePop.showPopupWindow(view)
                         }
-                        // The top card is always data[position], but the list below always skips
-                        // only index 0. With a matched id other than 0, that card shows twice and
-                        // the first card is left out of the list.
                         topGoodBean = data.data[position]
                         // cardId is what onSureListener sends, so buying only works after at least
                         // one non-empty goods response.
@@ -166,10 +163,10 @@ class RideCardMallFragment(private val pageEntry: Int, private var id: String?) 
                         binding.ivHot.visibility =
                             if (topGoodBean!!.is_hot == 1) View.VISIBLE else View.GONE
                         val list = ArrayList<RideCardBean>()
-                        // Starts at 1 because item 0 is the top card shown above the list. A
-                        // one-item response gives an empty list and shows the empty view.
-                        for (i in 1 until data.data.size) {
-                            list.add(data.data[i])
+                        // Skips data[position], the top card shown above the list. A one-item
+                        // response gives an empty list and shows the empty view.
+                        for (i in data.data.indices) {
+                            if (i != position) list.add(data.data[i])
                         }
                         adapter.setList(list)
                         adapter.setEmptyView(R.layout.empty_view)

@@ -1,15 +1,20 @@
 package com.selletec.alvalix.ui.ridecard
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.selletec.alvalix.AppDriver
 import com.selletec.alvalix.R
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selletec.alvalix.ui.personnalCenter.Centre
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInState
@@ -119,5 +124,17 @@ class WalletJobsTest {
         cards.findViewById<View>(R.id.rlUsingRideCard)!!.performClick()
         val detail = shadowOf(cards).nextStartedActivity
         assertEquals(RideCardDetailActivity::class.java.name, detail.component!!.className)
+    }
+
+    @Test
+    fun aCardNamedOnEntryTopsTheMallAndTheOthersAreListedOnce() {
+        Centre.open("13800013107")
+        val cards = AppDriver.start(Intent(RuntimeEnvironment.getApplication(), RideCardActivity::class.java)
+            .putExtra("page_entry", 3).putExtra("id", "3")) as FragmentActivity
+        fun mall() = cards.supportFragmentManager.findFragmentByTag("f1")?.view as android.view.ViewGroup?
+        fun top() = mall()?.let { m -> (0 until m.childCount).map { m.getChildAt(it) }.single { it.id == R.id.tv_title } as TextView }
+        AppDriver.waitFor { top()?.text.toString() == "10次骑行卡" }
+        val listed = (mall()!!.findViewById<RecyclerView>(R.id.rcv_ride_card)!!.adapter as BaseQuickAdapter<*, *>).data
+        assertEquals(listOf("7天畅骑卡", "30天畅骑卡"), listed.map { (it as com.selletec.alvalix.logic.model.RideCardBean).title })
     }
 }
