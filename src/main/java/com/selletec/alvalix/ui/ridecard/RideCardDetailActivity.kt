@@ -109,14 +109,14 @@ class RideCardDetailActivity : BaseActivity(), SelectPayModePopupWindow.SelectIt
             val tip2 = String.format(strTip2, day, coupon_amount, card_day_free_num)
             val strTip3 = getString(R.string.ride_detail_tip3)
             val tip3 = String.format(strTip3, day, total_nums, coupon_amount)
-            // Only package_type 1 with package_free_type 2 shows tip2; every other combination
-            // falls back to tip3, and tip1 is built but never shown.
+            // package_type 1 shows tip2 with package_free_type 2 and tip1 otherwise; every other
+            // type falls back to tip3.
             val tip = when (package_type) {
                 1 -> {
                     if (package_free_type == 2) {
                         tip2
                     } else {
-                        tip3
+                        tip1
                     }
                 }
                 3 -> {

@@ -127,7 +127,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun aCardNamedOnEntryTopsTheMallAndTheOthersAreListedOnce() {
+    fun aCardNamedOnEntryTopsTheMallAndItsDetailTellsItsTerms() {
         Centre.open("13800013107")
         val cards = AppDriver.start(Intent(RuntimeEnvironment.getApplication(), RideCardActivity::class.java)
             .putExtra("page_entry", 3).putExtra("id", "3")) as FragmentActivity
@@ -136,5 +136,9 @@ class WalletJobsTest {
         AppDriver.waitFor { top()?.text.toString() == "10次骑行卡" }
         val listed = (mall()!!.findViewById<RecyclerView>(R.id.rcv_ride_card)!!.adapter as BaseQuickAdapter<*, *>).data
         assertEquals(listOf("7天畅骑卡", "30天畅骑卡"), listed.map { (it as com.selletec.alvalix.logic.model.RideCardBean).title })
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.dismiss()
+        mall()!!.findViewById<View>(R.id.rlTopGood)!!.performClick()
+        val detail = Centre.next(cards)
+        assertEquals("有效期30天，每天可免费骑行1次，每次免费30分钟，超出30分钟按计费规则收费", detail.findViewById<TextView>(R.id.tv_tip)!!.text.toString())
     }
 }
