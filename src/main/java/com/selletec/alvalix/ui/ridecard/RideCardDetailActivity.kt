@@ -157,7 +157,11 @@ class RideCardDetailActivity : BaseActivity(), SelectPayModePopupWindow.SelectIt
             }
 
         }
+    }
 
+    private fun listenerPayMessage() {
+        // Drops the pair of an earlier tap first, so a result is handled once.
+        Bus.unregister(this)
         // A WeChat error_code of 0 is success and -2 is a cancel; any other code is shown as a
         // failure.
         Bus.bus.ofType(WxPayResult::class.java).subscribe {
@@ -200,6 +204,7 @@ class RideCardDetailActivity : BaseActivity(), SelectPayModePopupWindow.SelectIt
     private fun initListener() {
         binding.titleBar.setLeftImageOnClickListener { finish() }
         binding.tvBuyNow.click {
+            listenerPayMessage()
             val payModePopWindow = SelectPayModePopupWindow(this, true, rideCardBean?.amount)
             payModePopWindow.setListener(this)
             payModePopWindow.setPosition(position)
@@ -207,6 +212,7 @@ class RideCardDetailActivity : BaseActivity(), SelectPayModePopupWindow.SelectIt
         }
         // The re-buy row opens the same popup, anchored to the buy button.
         binding.llRe.click {
+            listenerPayMessage()
             val payModePopWindow = SelectPayModePopupWindow(this, true, rideCardBean?.amount)
             payModePopWindow.setListener(this)
             payModePopWindow.setPosition(position)
@@ -313,9 +319,8 @@ class RideCardDetailActivity : BaseActivity(), SelectPayModePopupWindow.SelectIt
     }
 
     override fun onRechargeListener() {
-        // The pay-result subscriptions are dropped before leaving for recharge, so a WeChat or
-        // Alipay result sent while recharging no longer reaches this screen, even after it is
-        // returned to.
+        // The pay-result subscriptions are dropped before leaving for recharge; the next buy tap
+        // registers them again.
         Bus.unregister(this)
         RechargeActivity.actionStart(this)
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selletec.alvalix.ui.personnalCenter.Centre
+import com.selletec.alvalix.ui.personnalCenter.RechargeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -127,7 +128,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun aCardNamedOnEntryTopsTheMallAndItsDetailTellsItsTerms() {
+    fun aCardNamedOnEntryTopsTheMallItsDetailTellsItsTermsAndAPurchaseAfterTheTopUpDetourIsAnswered() {
         Centre.open("13800013107")
         val cards = AppDriver.start(Intent(RuntimeEnvironment.getApplication(), RideCardActivity::class.java)
             .putExtra("page_entry", 3).putExtra("id", "3")) as FragmentActivity
@@ -140,5 +141,15 @@ class WalletJobsTest {
         mall()!!.findViewById<View>(R.id.rlTopGood)!!.performClick()
         val detail = Centre.next(cards)
         assertEquals("有效期30天，每天可免费骑行1次，每次免费30分钟，超出30分钟按计费规则收费", detail.findViewById<TextView>(R.id.tv_tip)!!.text.toString())
+        Centre.tap("立即购买")
+        Centre.tap("去充值")
+        assertEquals(RechargeActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        Centre.pause()
+        Centre.tap("立即购买")
+        Centre.tap("支付宝支付")
+        Centre.tap("确定")
+        AppDriver.waitFor { Centre.toast() == "取消支付" }
+        assertEquals(listOf("3"), payments("13800013107", "card").map { it.item })
+        assertTrue(!detail.isFinishing)
     }
 }
