@@ -37,9 +37,7 @@ class DialogRefund (context: Context?, themeResId: Int) :Dialog(context!!,themeR
             if(couponNumbers > 0){
                 binding.ivIcon.setImageResource(R.mipmap.icon_dialog_refund_fail)
                 binding.tvText.text = context.getString(R.string.whether_balance_refund)
-                // The count of ten coupons is fixed in this text and does not come from
-                // couponNumbers.
-                val sp= SpannableString("一键退款后,你有10张活动赠送优惠券\n将会失效,请问是否还继续退款？")
+                val sp= SpannableString("一键退款后,你有${couponNumbers}张活动赠送优惠券\n将会失效,请问是否还继续退款？")
                 val indexFirstOf = sp.indexOf(",")
                 val indexLastOf = sp.lastIndexOf(",")
                 // Example: the span starts just after the first comma and ends just after the

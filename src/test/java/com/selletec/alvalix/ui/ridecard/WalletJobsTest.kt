@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selletec.alvalix.ui.personnalCenter.Centre
 import com.selletec.alvalix.ui.personnalCenter.RechargeActivity
+import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,8 +50,11 @@ class WalletJobsTest {
         val pc = Centre.open("13800013102") { it.balance = 8.0 }
         Centre.tap("充值")
         Centre.next(pc)
+        // The count the user info would bring (the stand-in always answers 0).
+        MMKV.defaultMMKV().encode("donation_coupon_available_nums", 3)
         Centre.waitText("退款")
         Centre.tap("退款")
+        assertTrue(Centre.texts().contains("你有3张活动赠送优惠券"))
         Centre.tap("确定")
         AppDriver.waitFor { Centre.toast() == "退款已发起,24h到账" }
         assertEquals(0.0, user("13800013102").balance, 0.0)
