@@ -84,9 +84,8 @@ class FeedBackActivity: BaseActivity(), FeedbackSelectTypePopupWindow.SelectItem
             2->{
                 order_sn = intent.getStringExtra("order_sn")
                 binding.tvSelectOrder.text = order_sn
-                // The label shows the service complaint text even though type is 2; rlOrder is
-                // shown so the order can be changed.
-                binding.tvSelectFeedbackType.text = getString(R.string.service_complaint)
+                // rlOrder is shown so the order can be changed.
+                binding.tvSelectFeedbackType.text = getString(R.string.order_appeal)
                 binding.rlOrder.visibility = View.VISIBLE
             }
         }

@@ -102,6 +102,7 @@ class PayJobsTest {
         val (pay, _) = payScreen("13800012606", balance = 0.0)
         RideJobsTest.tap("申诉")
         val appeal = AppDriver.next(pay) as FeedBackActivity
+        assertEquals("订单申诉", RideJobsTest.binding<com.selletec.alvalix.databinding.ActivityFeedbackBinding>(appeal).tvSelectFeedbackType.text.toString())
         RideJobsTest.photo(appeal, RideJobsTest.binding<com.selletec.alvalix.databinding.ActivityFeedbackBinding>(appeal).rlSelect)
         RideJobsTest.binding<com.selletec.alvalix.databinding.ActivityFeedbackBinding>(appeal).edtContent.setText("我已在停车点内还车")
         RideJobsTest.tap("提交")
