@@ -206,7 +206,7 @@ final class RideRoutes {
                     "available_deposit", money(c.user.balance), "device_time", String.valueOf((o.end - o.start + 59) / 60), "move_amount", money(o.moveAmount),
                     "riding_amount", money(o.riding), "coupon_amount", money(o.couponAmount), "start_time", time(o.start),
                     "riding_time", ((o.end - o.start + 59) / 60) + "分钟", "distance", "0.00", "free_riding_amount", o.freeRiding,
-                    "predict_free_riding_amount", 0.0, "free_deposit_amount", 0.0, "free_amount", 0.0, "can_pay_direct", 1, "coupon_num", 1,
+                    "predict_free_riding_amount", 0.0, "free_deposit_amount", 0.0, "free_amount", 0.0, "can_pay_direct", 1, "coupon_num", st.couponUses,
                     "claim_coupons_nums", claimed.contains(c.user.mobile) ? 0 : 2, "is_coupon_reminder", coupons(c.user, 1, excess).isEmpty() ? 0 : 1,
                     "has_claim_coupons", claimed.contains(c.user.mobile) ? 1 : 0, "coupon_value", "3.00", "days_registered", "1", "order_nums", String.valueOf(done),
                     "all_free_amount", money(o.freeRiding + o.couponAmount), "region_id", 1));

@@ -60,6 +60,7 @@ public class StandInState {
     public String servicePhone = "4000000000", hours = "00:00-24:00";
     public int firstMinute = 30, nextMinute = 30;
     public double firstAmount = 2, nextAmount = 1, noParkCost = 20, moveCost = 5, moveWarnCost = 10;
+    public int couponUses = 1; // the coupons an order may still take (getNeedPay's coupon_num)
     private final Random random = new Random(7);
 
     public StandInState(double lat, double lng) {

@@ -95,6 +95,12 @@ object AppDriver {
         return start(checkNotNull(intent) { "no screen was started" })
     }
 
+    /** Brings [screen] back to the front, as when the screen started over it is closed. */
+    fun back(screen: Activity) {
+        screens.single { it.get() === screen }.pause().stop().restart().start().resume()
+        current = screen
+    }
+
     /** Runs the main looper (and its clock) until [done] holds, or fails after [seconds]. */
     fun waitFor(seconds: Long = 10, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000

@@ -692,13 +692,13 @@ class PayOrderActivity : BaseActivity(), SelectPayModePopupWindow.SelectItemList
 
     override fun onSelectCouponsListener(position: Int) {
         //优惠券点击事件
-        selectPosition = position
-        // selectPosition is stored before this check, so when coupon_num is below 1 the index is
-        // kept even though the totals are not changed.
+        // selectPosition is stored only when the coupon is taken (or cleared), so a refused one is
+        // not applied on the next reload.
         if (position != -1) {
             if (coupon_num < 1) {
                 "达到当前优惠券最大使用次数".failToast()
             } else {
+                selectPosition = position
                 couponId = couponsList!!.items[position].coupon_id
                 binding.tvCouponsNum.visibility = View.GONE
                 binding.tvCoupon.text = "-￥${couponsList!!.items[position].number}"
@@ -724,6 +724,7 @@ class PayOrderActivity : BaseActivity(), SelectPayModePopupWindow.SelectItemList
         } else {
             // Clearing the coupon restores the full amount and coupon_id "0". couponsList must
             // already be loaded.
+            selectPosition = position
             money = pay_amount
             couponId = "0"
             binding.tvCouponsNum.visibility = View.VISIBLE

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.selletec.alvalix.AppDriver
 import com.selletec.alvalix.R
 import com.selletec.alvalix.ui.feedback.FeedBackActivity
+import com.selletec.alvalix.ui.personnalCenter.Centre
 import com.selletec.alvalix.ui.personnalCenter.EndRideActivity
 import com.selletec.alvalix.ui.reportfault.ReportFaultActivity
 import com.selletec.alvalix.ui.useCar.RideJobsTest
@@ -56,6 +57,28 @@ class PayJobsTest {
         AppDriver.waitFor { pay.isFinishing }
         assertEquals(9.0, user.balance, 0.001)
         assertEquals(listOf(2, 1), user.coupons.map { it.state })
+    }
+
+    @Test
+    fun aCouponRefusedForTheUseCountStaysOffAfterAReload() {
+        val st = AppDriver.server.state
+        val uses = st.couponUses
+        synchronized(st) { st.couponUses = 0 }
+        try {
+            val (pay, _) = payScreen("13800012607", balance = 10.0)
+            RideJobsTest.tap(b(pay).llCoupon)
+            AppDriver.waitFor { b(pay).tvCouponsNum.text == "1张优惠券可用" }
+            RideJobsTest.tap(b(pay).llCoupon)
+            Centre.tap("无门槛券")
+            Centre.tap("确定")
+            assertEquals("达到当前优惠券最大使用次数", Centre.toast())
+            b(pay).tvCouponsNum.text = "" // the reload writes the coupon row again
+            RideJobsTest.tap(b(pay).tvAccountRules)
+            AppDriver.next(pay)
+            AppDriver.back(pay)
+            AppDriver.waitFor { b(pay).tvCouponsNum.text.isNotEmpty() || b(pay).tvCoupon.text.isNotEmpty() }
+            assertEquals("" to "1张优惠券可用", b(pay).tvCoupon.text.toString() to b(pay).tvCouponsNum.text.toString())
+        } finally { synchronized(st) { st.couponUses = uses } }
     }
 
     @Test
