@@ -122,8 +122,9 @@ class MessageFragment(var type:Int) : BaseFragment(),SwipeRefreshLayout.OnRefres
 
     override fun onResume() {
         super.onResume()
-        // Every resume requests the current page value; after loading more this is the last page
-        // fetched, not page 1.
+        // Every resume reloads from page 1, as a refresh does, so loaded pages are not appended
+        // again.
+        page=1
         requestData()
     }
 

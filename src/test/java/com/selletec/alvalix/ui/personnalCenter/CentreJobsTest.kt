@@ -196,18 +196,33 @@ class CentreJobsTest {
     fun messagesShowAnnouncementsAndAppealsAndOpeningOneMarksItRead() {
         val pc = Centre.open("13800013005") { u ->
             Centre.state.appeal(AppDriver.server, u, Centre.order(u, "T13005", 2, 60, 2.0), "多收费了")
+            repeat(12) { Centre.state.message(u.mobile, 0, "消息${it + 1}", "<p>第${it + 1}条消息</p>") }
         }
         Centre.pause()
         Centre.tap("我的消息")
-        val messages = Centre.next(pc)
+        val messages = Centre.next(pc) as androidx.fragment.app.FragmentActivity
         Centre.waitText("平台公告")
-        messages.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager)!!.currentItem = 2
+        val pager = messages.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager)!!
+        pager.currentItem = 1
+        val list = { messages.supportFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recy_message)!! }
+        fun rows() = (list().adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size
+        AppDriver.waitFor { rows() == 10 }
+        AppDriver.pastDebounce() // the list settles (it decides whether it fills the screen) before it is scrolled
+        list().scrollToPosition(10)
+        AppDriver.waitFor { rows() > 10 }
+        val loaded = rows()
+        Centre.tap("消息2")
+        assertTrue(Centre.next(messages) is MessageDetailActivity)
+        AppDriver.back(messages)
+        AppDriver.waitFor { rows() != loaded }
+        assertEquals(10, rows())
+        pager.currentItem = 2
         Centre.waitText("订单申诉已提交")
         Centre.tap("订单申诉已提交")
         val appeal = Centre.next(messages) as AppealDetailActivity
         AppDriver.waitFor { appeal.findViewById<TextView>(R.id.tv_order_sn)!!.text.toString() == "T13005" }
         assertEquals("多收费了", appeal.findViewById<TextView>(R.id.tv_appeal_content)!!.text.toString())
-        AppDriver.waitFor { Centre.state.messages.single { it.mobile == "13800013005" }.read }
+        AppDriver.waitFor { Centre.state.messages.single { it.mobile == "13800013005" && it.type == 2 }.read }
     }
 
     @Test
