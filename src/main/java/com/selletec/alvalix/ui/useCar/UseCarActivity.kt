@@ -1502,8 +1502,8 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
             if (carBean.order_state == 4) {
                 temporaryParkTime()
             }
-            // Only resumed rides (type 2) poll every second; the subscription is not kept, so
-            // onDestroy cannot dispose it.
+            // Only resumed rides (type 2) poll every second; UseCarUsingInfoObserver keeps the
+            // subscription in mDisposable2, which onDestroy disposes.
             if (type == 2) {
                 Observable.interval(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
