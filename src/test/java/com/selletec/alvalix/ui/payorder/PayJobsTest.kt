@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.selletec.alvalix.AppDriver
 import com.selletec.alvalix.R
 import com.selletec.alvalix.ui.feedback.FeedBackActivity
+import com.selletec.alvalix.ui.personnalCenter.Centre
 import com.selletec.alvalix.ui.personnalCenter.EndRideActivity
 import com.selletec.alvalix.ui.reportfault.ReportFaultActivity
 import com.selletec.alvalix.ui.useCar.RideJobsTest
@@ -59,6 +60,28 @@ class PayJobsTest {
     }
 
     @Test
+    fun aCouponRefusedForTheUseCountStaysOffAfterAReload() {
+        val st = AppDriver.server.state
+        val uses = st.couponUses
+        synchronized(st) { st.couponUses = 0 }
+        try {
+            val (pay, _) = payScreen("13800012607", balance = 10.0)
+            RideJobsTest.tap(b(pay).llCoupon)
+            AppDriver.waitFor { b(pay).tvCouponsNum.text == "1张优惠券可用" }
+            RideJobsTest.tap(b(pay).llCoupon)
+            Centre.tap("无门槛券")
+            Centre.tap("确定")
+            assertEquals("达到当前优惠券最大使用次数", Centre.toast())
+            b(pay).tvCouponsNum.text = "" // the reload writes the coupon row again
+            RideJobsTest.tap(b(pay).tvAccountRules)
+            AppDriver.next(pay)
+            AppDriver.back(pay)
+            AppDriver.waitFor { b(pay).tvCouponsNum.text.isNotEmpty() || b(pay).tvCoupon.text.isNotEmpty() }
+            assertEquals("" to "1张优惠券可用", b(pay).tvCoupon.text.toString() to b(pay).tvCouponsNum.text.toString())
+        } finally { synchronized(st) { st.couponUses = uses } }
+    }
+
+    @Test
     fun aRideCardCoversTheRideAndNothingIsLeftToPayButTheBalanceStep() {
         val (pay, user) = payScreen("13800012603", balance = 0.0) { it.freeRiding = it.riding; it.payAmount = 0.0 }
         assertEquals("-￥2.0", b(pay).tvRideCarDeduction.text.toString())
@@ -102,6 +125,7 @@ class PayJobsTest {
         val (pay, _) = payScreen("13800012606", balance = 0.0)
         RideJobsTest.tap("申诉")
         val appeal = AppDriver.next(pay) as FeedBackActivity
+        assertEquals("订单申诉", RideJobsTest.binding<com.selletec.alvalix.databinding.ActivityFeedbackBinding>(appeal).tvSelectFeedbackType.text.toString())
         RideJobsTest.photo(appeal, RideJobsTest.binding<com.selletec.alvalix.databinding.ActivityFeedbackBinding>(appeal).rlSelect)
         RideJobsTest.binding<com.selletec.alvalix.databinding.ActivityFeedbackBinding>(appeal).edtContent.setText("我已在停车点内还车")
         RideJobsTest.tap("提交")

@@ -1,15 +1,22 @@
 package com.selletec.alvalix.ui.ridecard
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.selletec.alvalix.AppDriver
 import com.selletec.alvalix.R
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selletec.alvalix.ui.personnalCenter.Centre
+import com.selletec.alvalix.ui.personnalCenter.RechargeActivity
+import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInState
@@ -43,8 +50,11 @@ class WalletJobsTest {
         val pc = Centre.open("13800013102") { it.balance = 8.0 }
         Centre.tap("充值")
         Centre.next(pc)
+        // The count the user info would bring (the stand-in always answers 0).
+        MMKV.defaultMMKV().encode("donation_coupon_available_nums", 3)
         Centre.waitText("退款")
         Centre.tap("退款")
+        assertTrue(Centre.texts().contains("你有3张活动赠送优惠券"))
         Centre.tap("确定")
         AppDriver.waitFor { AppDriver.toast() == "退款已发起,24h到账" }
         assertEquals(0.0, user("13800013102").balance, 0.0)
@@ -115,5 +125,31 @@ class WalletJobsTest {
         cards.findViewById<View>(R.id.rlUsingRideCard)!!.performClick()
         val detail = shadowOf(cards).nextStartedActivity
         assertEquals(RideCardDetailActivity::class.java.name, detail.component!!.className)
+    }
+
+    @Test
+    fun aCardNamedOnEntryTopsTheMallItsDetailTellsItsTermsAndAPurchaseAfterTheTopUpDetourIsAnswered() {
+        Centre.open("13800013107")
+        val cards = AppDriver.start(Intent(RuntimeEnvironment.getApplication(), RideCardActivity::class.java)
+            .putExtra("page_entry", 3).putExtra("id", "3")) as FragmentActivity
+        fun mall() = cards.supportFragmentManager.findFragmentByTag("f1")?.view as android.view.ViewGroup?
+        fun top() = mall()?.let { m -> (0 until m.childCount).map { m.getChildAt(it) }.single { it.id == R.id.tv_title } as TextView }
+        AppDriver.waitFor { top()?.text.toString() == "10次骑行卡" }
+        val listed = (mall()!!.findViewById<RecyclerView>(R.id.rcv_ride_card)!!.adapter as BaseQuickAdapter<*, *>).data
+        assertEquals(listOf("7天畅骑卡", "30天畅骑卡"), listed.map { (it as com.selletec.alvalix.logic.model.RideCardBean).title })
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.dismiss()
+        mall()!!.findViewById<View>(R.id.rlTopGood)!!.performClick()
+        val detail = Centre.next(cards)
+        assertEquals("有效期30天，每天可免费骑行1次，每次免费30分钟，超出30分钟按计费规则收费", detail.findViewById<TextView>(R.id.tv_tip)!!.text.toString())
+        Centre.tap("立即购买")
+        Centre.tap("去充值")
+        assertEquals(RechargeActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        Centre.pause()
+        Centre.tap("立即购买")
+        Centre.tap("支付宝支付")
+        Centre.tap("确定")
+        AppDriver.waitFor { Centre.toast() == "取消支付" }
+        assertEquals(listOf("3"), payments("13800013107", "card").map { it.item })
+        assertTrue(!detail.isFinishing)
     }
 }
