@@ -153,6 +153,7 @@ class MapJobsTest {
         val main = openMap("13800091003")
         val map = main.binding.mapView.map
         AppDriver.waitFor { map.mapScreenMarkers.any { it.`object` is CarBean } && main.viewModel.nearbyParkingPointResult.value != null }
+        assertEquals(R.mipmap.home_switch_bike, shadowOf(main.binding.ivSwitch.drawable).createdFromResId)
         main.binding.ivSwitch.performClick()
         val parks = map.mapScreenMarkers.filter { it.`object` is Park }
         assertTrue(parks.isNotEmpty())
@@ -175,6 +176,7 @@ class MapJobsTest {
         val map = main.binding.mapView.map
         AppDriver.waitFor { kv.decodeString("lat") != null }
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(22.60, 114.10), 12f))
+        assertTrue(main.binding.ivRefresh.width > 0)
         main.binding.ivRefresh.performClick()
         assertEquals(here.latitude, map.cameraPosition.target.latitude, 1e-6)
         assertEquals(18f, map.cameraPosition.zoom)
