@@ -104,6 +104,7 @@ class MapJobsTest {
         val main = openMap()
         val map = main.binding.mapView.map
         AppDriver.waitFor { map.polygons.size > 1 }
+        assertNull(statusText(main))
         assertEquals(here.latitude, kv.decodeString("lat").toDouble(), 1e-6)
         assertEquals(here.longitude, kv.decodeString("lng").toDouble(), 1e-6)
     }
