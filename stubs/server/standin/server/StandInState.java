@@ -98,6 +98,7 @@ public class StandInState {
                 {"8", "违规停车处理规则"}, {"9", "计费规则"}, {"10", "隐私政策"}, {"14", "骑行卡说明"}, {"15", "注销协议"},
                 {"16", "如何开锁"}, {"17", "如何临时停车"}, {"18", "如何还车"}, {"19", "如何支付"}};
         for (String[] t : a) articles.put(t[0], new String[]{t[1], "<h3>" + t[1] + "</h3><p>本页为" + t[1] + "的内容。</p>"});
+        articles.get("1")[1] += "<p>协议条款。</p>".repeat(40); // terms long enough to be scrolled to their end, as real ones are
         banners.add(map("article_id", "", "image", "banner/recharge.png", "page_type", 1, "url_obj", "1", "position", "1"));
         banners.add(map("article_id", "", "image", "banner/activity.png", "page_type", 2, "url_obj", "", "position", "1"));
         banners.add(map("article_id", "", "image", "banner/coupon.png", "page_type", 4, "url_obj", "", "position", "2"));

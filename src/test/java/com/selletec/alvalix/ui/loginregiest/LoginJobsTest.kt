@@ -20,6 +20,7 @@ import com.selletec.alvalix.widget.dialog.NoticeDialogBlacklist
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,8 +66,8 @@ class LoginJobsTest {
         val login = AppDriver.next(main) as LoginActivity
         AppDriver.waitFor { login.findViewById<View>(R.id.tv_agree)!!.performClick(); shadowOf(app).latestPopupWindow?.isShowing == true }
         val terms = shadowOf(app).latestPopupWindow.contentView
-        terms.findViewById<NestedScrollView>(R.id.scrollView)!!.scrollTo(0, 100000)
-        AppDriver.waitFor { terms.findViewById<View>(R.id.tv_know)!!.isEnabled }
+        assertFalse(terms.findViewById<View>(R.id.tv_know)!!.isEnabled)
+        AppDriver.waitFor { terms.findViewById<NestedScrollView>(R.id.scrollView)!!.scrollTo(0, 100000); terms.findViewById<View>(R.id.tv_know)!!.isEnabled }
         terms.findViewById<View>(R.id.tv_know)!!.performClick()
         type(login, R.id.edt_phone, mobile)
         AppDriver.click("下一步")
