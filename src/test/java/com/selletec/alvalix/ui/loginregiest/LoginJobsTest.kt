@@ -180,6 +180,7 @@ class LoginJobsTest {
         AppDriver.click("立即认证")
         AppDriver.waitFor { realName.isFinishing }
         val submit = AppDriver.next(realName) as SubmitInfoActivity
+        assertFalse(submit.findViewById<View>(R.id.tv_next)!!.isEnabled)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val photo = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
         takePhoto(submit, R.id.iv_idcard_positive, photo)
