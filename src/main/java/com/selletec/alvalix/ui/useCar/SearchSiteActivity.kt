@@ -234,8 +234,8 @@ class SearchSiteActivity : BaseActivity(), AMap.OnCameraChangeListener,
         }
         binding.tvNavi.click {
             if (adapter.data.size > 0) {
-                // selectPosition is used directly; after showSelectPositionView sets it to -1
-                // because the chosen park is no longer listed, this index is out of range.
+                // selectPosition is used directly; showSelectPositionView sets it to -1 only
+                // while it hides the target, and this button with it.
                 park = adapter.data[adapter.selectPosition]
                 val lat = kv.decodeString("lat")
                 val lng = kv.decodeString("lng")

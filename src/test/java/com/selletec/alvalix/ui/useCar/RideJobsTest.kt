@@ -23,6 +23,7 @@ import com.selletec.alvalix.widget.dialog.NoticeDialogOutPark
 import com.selletec.alvalix.widget.dialog.OpenHelmetDialog
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -129,6 +130,7 @@ class RideJobsTest {
         val search = AppDriver.next(use) as SearchSiteActivity
         val b = binding<com.selletec.alvalix.databinding.ActivitySearchSiteBinding>(search)
         AppDriver.waitFor { b.recyNearSite.childCount > 0 && AppDriver.screen().contains("停车点") }
+        assertFalse(b.tvNavi.isShown)
         tap(b.recyNearSite.getChildAt(0))
         AppDriver.waitFor { b.llTargetSite.visibility == View.VISIBLE && b.tvName.text.startsWith("停车点") }
         tap("导航")
