@@ -51,7 +51,7 @@ class LockingDialog {
 
     /**
      * true means the failure state: retry text, close icon and fail tip shown, animation row
-     * hidden. false means locking is in progress and the button is disabled.
+     * hidden. false means unlocking is in progress and the button is disabled.
      */
     fun setEnable(isClick: Boolean) {
         binding.tvOpenLock.isEnabled = isClick

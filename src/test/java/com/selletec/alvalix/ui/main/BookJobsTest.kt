@@ -114,6 +114,7 @@ class BookJobsTest {
     fun ringingTheBikeAndTheRefusalWhenItIsOffline() {
         val main = main("13800011504")
         panel(main, "80020004")
+        assertEquals("该车辆当前无人骑行", main.binding.tvUseStatus.text.toString())
         main.binding.mainBookInfo.tvFindCar.performClick()
         AppDriver.waitFor { main.viewModel.findBicycleResult.value?.getOrNull()?.errorCode == 0 }
         bike("80020004") { offline = true }

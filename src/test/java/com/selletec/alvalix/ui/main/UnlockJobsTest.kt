@@ -93,10 +93,10 @@ class UnlockJobsTest {
         val bike = bike("80010002") { offline = true }
         val main = scanned("13800011004", bike.sn)
         AppDriver.click("确定")
-        AppDriver.waitFor { state.users["13800011004"]!!.orderSn != null && AppDriver.screen().contains("关锁中…") }
+        AppDriver.waitFor { state.users["13800011004"]!!.orderSn != null && AppDriver.screen().contains("开锁中…") }
         AppDriver.waitFor { clock.advanceTimeBy(1, TimeUnit.SECONDS); AppDriver.screen().contains(main.getString(R.string.re_unlock)) }
         synchronized(state) { bike.offline = false }
-        AppDriver.click(main.getString(R.string.re_unlock))
+        AppDriver.click("重新开锁")
         waitForScreen(main, UseCarActivity::class.java)
         assertEquals(1, state.orders[state.users["13800011004"]!!.orderSn]!!.state)
     }

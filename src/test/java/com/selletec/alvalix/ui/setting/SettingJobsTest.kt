@@ -130,6 +130,7 @@ class SettingJobsTest {
         val screens = started(main).associateBy { it.component?.className }
         assertTrue(LoginActivity::class.java.name in screens)
         val success = AppDriver.start(screens[LogOffSuccessActivity::class.java.name]!!)
+        assertFalse(AppDriver.screen(), AppDriver.screen().contains("未通过"))
         tap(R.id.tv_back)
         val back = shadowOf(success).nextStartedActivity
         assertEquals(MainActivity::class.java.name, back.component?.className)
