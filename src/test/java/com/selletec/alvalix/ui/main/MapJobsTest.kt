@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.amap.api.maps.CameraUpdateFactory
+import com.amap.api.maps.model.CustomMapStyleOptions
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.selletec.alvalix.AppDriver
@@ -28,6 +29,7 @@ import com.selletec.alvalix.widget.dialog.OutOperationAreaDialog
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -105,6 +107,7 @@ class MapJobsTest {
         val map = main.binding.mapView.map
         AppDriver.waitFor { map.polygons.size > 1 }
         assertNull(statusText(main))
+        assertNotNull((MainActivity::class.java.getDeclaredField("mapStyleOptions").apply { isAccessible = true }.get(main) as CustomMapStyleOptions).styleData)
         assertEquals(here.latitude, kv.decodeString("lat").toDouble(), 1e-6)
         assertEquals(here.longitude, kv.decodeString("lng").toDouble(), 1e-6)
     }
