@@ -1336,6 +1336,9 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
             result.getOrNull()?.let {
                 if (it.errorCode != 0) {
                     showToast(it.msg)
+                } else {
+                    binding.mainBookInfo.tvFindCar.isEnabled = false
+                    viewModel.ringCountDown()
                 }
             }
         }

@@ -117,9 +117,14 @@ class BookJobsTest {
         assertEquals("该车辆当前无人骑行", main.binding.tvUseStatus.text.toString())
         main.binding.mainBookInfo.tvFindCar.performClick()
         AppDriver.waitFor { main.viewModel.findBicycleResult.value?.getOrNull()?.errorCode == 0 }
+        val ring = main.binding.mainBookInfo.tvFindCar
+        assertFalse(ring.isEnabled)
+        AppDriver.waitFor { ring.text.toString() == "15s" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        AppDriver.waitFor { ring.isEnabled && ring.text.toString() == main.getString(R.string.ring) }
         bike("80020004") { offline = true }
         AppDriver.pastDebounce()
-        main.binding.mainBookInfo.tvFindCar.performClick()
+        ring.performClick()
         AppDriver.waitFor { ShadowToast.getTextOfLatestToast() == "车辆离线，无法响铃" }
     }
 
