@@ -80,7 +80,8 @@ class JWebSocketClientService : Service() {
         Log.e("initSocketClient","initSocketClient: "+ "wss://wss.ridesync.example:8502?")
         val uri =
             URI.create(System.getProperty("alvalix.ws.url", "wss://wss.ridesync.example:8502") + "?" + kv.decodeString("token"))
-        // This replaces any existing client without closing it first.
+        // The client it replaces is closed first.
+        MainActivity.client?.close()
         MainActivity.client = object : JWebSocketClient(uri) {
             override fun onMessage(message: String) {
                 Log.e("JWebSocketClientService", "收到的消息：$message")
@@ -113,12 +114,14 @@ class JWebSocketClientService : Service() {
      */
     private fun connect() {
         // connectBlocking waits for the handshake, so it runs on its own thread to keep the main
-        // thread free.
+        // thread free. It connects the client just made; one replaced meanwhile is closed.
+        val client = MainActivity.client
         object : Thread() {
             override fun run() {
                 try {
                     //connectBlocking多出一个等待操作，会先连接再发送，否则未连接发送会报错
-                    MainActivity.client?.connectBlocking()
+                    client?.connectBlocking()
+                    if (client !== MainActivity.client) client?.close()
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }

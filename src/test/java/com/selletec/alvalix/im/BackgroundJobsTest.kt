@@ -113,9 +113,11 @@ class BackgroundJobsTest {
         app.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(c: Context, i: Intent) { messages += i.getStringExtra("message")!! }
         }, IntentFilter("com.xch.serviceCallback.content"))
-        val service = Robolectric.buildService(JWebSocketClientService::class.java).create().startCommand(0, 1).get()
+        val started = Robolectric.buildService(JWebSocketClientService::class.java).create().startCommand(0, 1)
+        val replaced = MainActivity.client!!
+        val service = started.startCommand(0, 2).get()
         val client = MainActivity.client!!
-        AppDriver.waitFor { messages.any { it.contains("\"onOpen\"") && it.contains("\"errorCode\":0") } }
+        AppDriver.waitFor { messages.any { it.contains("\"onOpen\"") && it.contains("\"errorCode\":0") } && client.isOpen && replaced.isClosed }
         AppDriver.server.socket.connections.filter { it.resourceDescriptor.endsWith(kv.decodeString("token")) }.forEach { it.close() }
         AppDriver.waitFor { client.isClosed }
         messages.clear()
