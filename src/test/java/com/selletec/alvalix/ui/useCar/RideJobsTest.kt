@@ -3,6 +3,7 @@ package com.selletec.alvalix.ui.useCar
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
@@ -73,6 +74,11 @@ class RideJobsTest {
         tap(info.tvTemporaryPark)
         AppDriver.waitFor { info.tvTemporaryPark.text == "临时停车" && info.llTemporaryParkTime.visibility == View.GONE }
         assertEquals(1, order("13800012503").state)
+        // The map beneath answers the push that follows by starting the ride screen again: it must land on this one.
+        AppDriver.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val again = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!
+        assertEquals(use.componentName, again)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, use.packageManager.getActivityInfo(again, 0).launchMode)
     }
 
     @Test
