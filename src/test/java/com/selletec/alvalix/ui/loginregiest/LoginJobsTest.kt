@@ -20,6 +20,7 @@ import com.selletec.alvalix.widget.dialog.NoticeDialogBlacklist
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,8 +64,8 @@ class LoginJobsTest {
         val login = AppDriver.next(main) as LoginActivity
         AppDriver.waitFor { login.findViewById<View>(R.id.tv_agree)!!.performClick(); shadowOf(app).latestPopupWindow?.isShowing == true }
         val terms = shadowOf(app).latestPopupWindow.contentView
-        terms.findViewById<NestedScrollView>(R.id.scrollView)!!.scrollTo(0, 100000)
-        AppDriver.waitFor { terms.findViewById<View>(R.id.tv_know)!!.isEnabled }
+        assertFalse(terms.findViewById<View>(R.id.tv_know)!!.isEnabled)
+        AppDriver.waitFor { terms.findViewById<NestedScrollView>(R.id.scrollView)!!.scrollTo(0, 100000); terms.findViewById<View>(R.id.tv_know)!!.isEnabled }
         terms.findViewById<View>(R.id.tv_know)!!.performClick()
         type(login, R.id.edt_phone, mobile)
         AppDriver.click("下一步")
@@ -177,6 +178,7 @@ class LoginJobsTest {
         AppDriver.click("立即认证")
         AppDriver.waitFor { realName.isFinishing }
         val submit = AppDriver.next(realName) as SubmitInfoActivity
+        assertFalse(submit.findViewById<View>(R.id.tv_next)!!.isEnabled)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val photo = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
         takePhoto(submit, R.id.iv_idcard_positive, photo)

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.amap.api.maps.CameraUpdateFactory
+import com.amap.api.maps.model.CustomMapStyleOptions
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.selletec.alvalix.AppDriver
@@ -28,6 +29,7 @@ import com.selletec.alvalix.widget.dialog.OutOperationAreaDialog
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -104,6 +106,8 @@ class MapJobsTest {
         val main = openMap()
         val map = main.binding.mapView.map
         AppDriver.waitFor { map.polygons.size > 1 }
+        assertNull(statusText(main))
+        assertNotNull((MainActivity::class.java.getDeclaredField("mapStyleOptions").apply { isAccessible = true }.get(main) as CustomMapStyleOptions).styleData)
         assertEquals(here.latitude, kv.decodeString("lat").toDouble(), 1e-6)
         assertEquals(here.longitude, kv.decodeString("lng").toDouble(), 1e-6)
     }
@@ -153,6 +157,7 @@ class MapJobsTest {
         val main = openMap("13800091003")
         val map = main.binding.mapView.map
         AppDriver.waitFor { map.mapScreenMarkers.any { it.`object` is CarBean } && main.viewModel.nearbyParkingPointResult.value != null }
+        assertEquals(R.mipmap.home_switch_bike, shadowOf(main.binding.ivSwitch.drawable).createdFromResId)
         main.binding.ivSwitch.performClick()
         val parks = map.mapScreenMarkers.filter { it.`object` is Park }
         assertTrue(parks.isNotEmpty())
@@ -175,6 +180,7 @@ class MapJobsTest {
         val map = main.binding.mapView.map
         AppDriver.waitFor { kv.decodeString("lat") != null }
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(22.60, 114.10), 12f))
+        assertTrue(main.binding.ivRefresh.width > 0)
         main.binding.ivRefresh.performClick()
         assertEquals(here.latitude, map.cameraPosition.target.latitude, 1e-6)
         assertEquals(18f, map.cameraPosition.zoom)

@@ -3,6 +3,7 @@ package com.selletec.alvalix.ui.useCar
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
@@ -23,6 +24,7 @@ import com.selletec.alvalix.widget.dialog.NoticeDialogOutPark
 import com.selletec.alvalix.widget.dialog.OpenHelmetDialog
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -72,6 +74,11 @@ class RideJobsTest {
         tap(info.tvTemporaryPark)
         AppDriver.waitFor { info.tvTemporaryPark.text == "临时停车" && info.llTemporaryParkTime.visibility == View.GONE }
         assertEquals(1, order("13800012503").state)
+        // The map beneath answers the push that follows by starting the ride screen again: it must land on this one.
+        AppDriver.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val again = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!
+        assertEquals(use.componentName, again)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, use.packageManager.getActivityInfo(again, 0).launchMode)
     }
 
     @Test
@@ -129,6 +136,7 @@ class RideJobsTest {
         val search = AppDriver.next(use) as SearchSiteActivity
         val b = binding<com.selletec.alvalix.databinding.ActivitySearchSiteBinding>(search)
         AppDriver.waitFor { b.recyNearSite.childCount > 0 && AppDriver.screen().contains("停车点") }
+        assertFalse(b.tvNavi.isShown)
         tap(b.recyNearSite.getChildAt(0))
         AppDriver.waitFor { b.llTargetSite.visibility == View.VISIBLE && b.tvName.text.startsWith("停车点") }
         tap("导航")
