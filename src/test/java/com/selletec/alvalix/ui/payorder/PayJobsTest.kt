@@ -71,7 +71,7 @@ class PayJobsTest {
             RideJobsTest.tap(b(pay).llCoupon)
             Centre.tap("无门槛券")
             Centre.tap("确定")
-            assertEquals("达到当前优惠券最大使用次数", Centre.toast())
+            assertEquals("达到当前优惠券最大使用次数", AppDriver.toast())
             b(pay).tvCouponsNum.text = "" // the reload writes the coupon row again
             RideJobsTest.tap(b(pay).tvAccountRules)
             AppDriver.next(pay)

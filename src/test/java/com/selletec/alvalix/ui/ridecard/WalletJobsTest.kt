@@ -148,7 +148,7 @@ class WalletJobsTest {
         Centre.tap("立即购买")
         Centre.tap("支付宝支付")
         Centre.tap("确定")
-        AppDriver.waitFor { Centre.toast() == "取消支付" }
+        AppDriver.waitFor { AppDriver.toast() == "取消支付" }
         assertEquals(listOf("3"), payments("13800013107", "card").map { it.item })
         assertTrue(!detail.isFinishing)
     }
