@@ -73,6 +73,7 @@ public class StandInServer {
     public String webSocketUrl() { return "ws://127.0.0.1:" + socket.getPort(); }
 
     public void stop() {
+        socket.rides.shutdownNow();
         http.stop(0);
         try { socket.stop(1000); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
     }

@@ -8,8 +8,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.*;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import org.java_websocket.WebSocket;
+import org.java_websocket.exceptions.WebsocketNotConnectedException;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 import static standin.server.StandInState.map;
@@ -21,6 +24,8 @@ public class StandInSocket extends WebSocketServer {
     final StandInState state;
     final Map<String, Event> events = new HashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
+    /** Pushes the running rides every few seconds, as the backend does; stopped with the server. */
+    final ScheduledExecutorService rides = Executors.newSingleThreadScheduledExecutor(r -> { Thread t = new Thread(r, "standin-rides"); t.setDaemon(true); return t; });
 
     StandInSocket(StandInServer server) {
         super(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
@@ -34,6 +39,26 @@ public class StandInSocket extends WebSocketServer {
     void begin() throws InterruptedException {
         start();
         started.await(10, TimeUnit.SECONDS);
+        rides.scheduleWithFixedDelay(this::pushRides, 2, 2, TimeUnit.SECONDS);
+    }
+
+    /**
+     * Sends each socket whose user rides (order state 1) or has parked (4) the getUsingOrderInfo answer, as to the app's
+     * own request: a riding bike stands where the location setting puts its rider.
+     */
+    private void pushRides() {
+        synchronized (state) {
+            for (WebSocket c : getConnections()) {
+                StandInState.User u = state.user(c.getAttachment(), true);
+                StandInState.Order o = state.currentOrder(u);
+                if (o == null || o.state != 1 && o.state != 4) continue;
+                JsonObject d = new JsonObject();
+                d.addProperty("order_sn", o.sn);
+                d.addProperty("lat", System.getProperty("alvalix.location.lat", ""));
+                d.addProperty("lng", System.getProperty("alvalix.location.lng", ""));
+                try { c.send(StandInServer.GSON.toJson(events.get("getUsingOrderInfo").answer(u, d))); } catch (WebsocketNotConnectedException closing) { }
+            }
+        }
     }
 
     public static Map<String, Object> message(String event, int code, String msg, StandInState.Order o, Object data) {

@@ -124,8 +124,9 @@ object AppDriver {
             running.values.forEach { runCatching { it.destroy() } }
             running.clear()
             app = now
-            // What Android loses with the process, which here outlives a test: the click guards and
-            // the FileProvider's paths of the last test's application.
+            // What Android loses with the process, which here outlives a test: the click guards, the
+            // FileProvider's paths and the open sockets (the app leaves a replaced client open) of the last test's application.
+            server.socket.connections.forEach { it.close() }
             staticField(DebouncingOnClickListener::class.java, "enabled").setBoolean(null, true)
             staticField(CommonUtil::class.java, "lastClickTime").setLong(null, 0)
             (staticField(FileProvider::class.java, "sCache").get(null) as MutableMap<*, *>).clear()

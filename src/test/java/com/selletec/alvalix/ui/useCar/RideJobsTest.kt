@@ -49,6 +49,10 @@ class RideJobsTest {
         assertEquals("电量${bike.electric}", info.tvBattery.text.toString())
         assertTrue(info.tvUseTime.text.toString(), info.tvUseTime.text.startsWith("00:40") || info.tvUseTime.text.startsWith("00:39"))
         assertTrue(AppDriver.screen().contains(use.getString(R.string.car_in_park_can_back_car)))
+        // an hour on, ridden out of the parking point: the server's pushes bring the cost and the status
+        synchronized(AppDriver.server.state) { order("13800012501").start -= 3600 }
+        standAt(AppDriver.server.state.lat, AppDriver.server.state.lng)
+        AppDriver.waitFor { info.tvCostAmount.text.toString() == "5.00元" && info.tvStatus.text == use.getString(R.string.current_in_out_park_please_pak_in) }
     }
 
     @Test
