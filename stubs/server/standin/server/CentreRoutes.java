@@ -79,6 +79,15 @@ public final class CentreRoutes {
             return id;
         }
 
+        /** Gives the user a ride card of the goods item g. */
+        public void card(StandInState.User u, Map<String, Object> g) {
+            Card k = new Card();
+            k.goods = g;
+            k.mobile = u.mobile;
+            u.rideCardTimes += (int) g.get("times") > 0 ? (int) g.get("times") : (int) g.get("days") * 2;
+            cards.computeIfAbsent(u.mobile, m -> new ArrayList<>()).add(k);
+        }
+
         public String invite(String inviter, String invitee) {
             String id = String.valueOf(seq++);
             invites.computeIfAbsent(inviter, k -> new ArrayList<>()).add(new String[]{invitee, id, "0"});
@@ -332,11 +341,7 @@ public final class CentreRoutes {
             if (!x.get("type").equals("1")) return reply(1, "请选择支付方式", null);
             if (x.user.balance < amount) return reply(1, "余额不足，请先充值", null);
             x.user.balance -= amount;
-            Card k = new Card();
-            k.goods = g;
-            k.mobile = x.user.mobile;
-            x.user.rideCardTimes += (int) g.get("times") > 0 ? (int) g.get("times") : (int) g.get("days") * 2;
-            c.cards.computeIfAbsent(x.user.mobile, m -> new ArrayList<>()).add(k);
+            c.card(x.user, g);
             Payment p = pay(c, x.user, "card", x.get("card_id"), amount);
             c.payments.remove(p.sn);
             return reply(0, "购买成功", charge(p));

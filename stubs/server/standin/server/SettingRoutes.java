@@ -40,6 +40,17 @@ final class SettingRoutes {
             Card card = r.cards.get(c.get("card_sn"));
             card.redeemedBy = c.user.id;
             r.redeemed.merge(c.user.id + "/" + card.batch, 1, Integer::sum);
+            CentreRoutes.Centre centre = CentreRoutes.of(s);
+            for (Object o : card.gifts) {
+                Map<?, ?> g = (Map<?, ?>) o;
+                String name = (String) g.get("gift_name");
+                int n = Integer.parseInt(name.replaceAll("\\D", "")); // the days of a card, the yuan of a coupon
+                for (int i = 0; i < (int) g.get("gift_num"); i++) {
+                    if ((int) g.get("type") == 1) centre.card(c.user, CentreRoutes.card("G" + c.get("card_sn"), name, n, 0, "0.00", "0.00", 0));
+                    if ((int) g.get("type") == 2) centre.memberEnd.put(c.user.mobile, Math.max(StandInServer.now(), centre.memberEnd.getOrDefault(c.user.mobile, 0L)) + n * 86400L);
+                    if ((int) g.get("type") == 3) centre.coupon(c.user, name, n);
+                }
+            }
             return reply(0, "兑换成功", null);
         });
         s.route("user/updateMobile", true, c -> {

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import standin.server.CentreRoutes
 import standin.server.StandInState
 
 @RunWith(RobolectricTestRunner::class)
@@ -163,6 +164,8 @@ class SettingJobsTest {
         assertTrue(AppDriver.screen().contains("x2"))
         AppDriver.click("领取")
         AppDriver.waitFor { toast() == "兑换成功" }
+        assertEquals(listOf("2元优惠券", "2元优惠券"), state.users["13800014020"]!!.coupons.map { it.description })
+        assertEquals(listOf("7天骑行卡"), CentreRoutes.of(AppDriver.server).cards["13800014020"]!!.map { it.goods["title"] })
     }
 
     @Test
@@ -178,6 +181,9 @@ class SettingJobsTest {
         AppDriver.waitFor { AppDriver.shown(ExchangeGiftCardDialog::class.java) }
         assertTrue(AppDriver.screen().contains("30天会员卡"))
         assertTrue(AppDriver.screen().contains(String.format(exchange.getString(R.string.only_exchange_time), 1)))
+        AppDriver.click("领取")
+        AppDriver.waitFor { toast() == "兑换成功" }
+        assertEquals(30, CentreRoutes.of(AppDriver.server).memberDays("13800014021"))
     }
 
     @Test
