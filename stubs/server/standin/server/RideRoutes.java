@@ -88,6 +88,9 @@ final class RideRoutes {
         return out;
     }
 
+    /** Whether the server recorded this online payment: an order's (payMoney) or a personal-centre purchase's. */
+    boolean pending(String pdr) { return pays.containsKey(pdr) || CentreRoutes.of(s).payments.containsKey(pdr); }
+
     static String time(long t) { return t == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t * 1000)); }
 
     void routes() {
@@ -253,12 +256,10 @@ final class RideRoutes {
             c.user.orderSn = null;
             return reply(0, "支付成功", map("pdr_id", "", "pdr_sn", "", "order_id", o.sn, "type", 3));
         });
-        if (!s.routes.containsKey("pay/wxPayChargeDeposit"))
-            s.route("pay/wxPayChargeDeposit", true, c -> c.get("pdr_sn").isEmpty() ? reply(1, "支付单不存在", null)
-                    : reply(0, "ok", map("appId", "", "timeStamp", String.valueOf(now()), "nonceStr", c.get("pdr_sn"), "signType", "MD5", "paySign", "", "partnerId", "", "prepayid", c.get("pdr_sn"))));
-        if (!s.routes.containsKey("pay/aliPayChargeDeposit"))
-            s.route("pay/aliPayChargeDeposit", true, c -> c.get("pdr_sn").isEmpty() ? reply(1, "支付单不存在", null)
-                    : reply(0, "ok", map("statement", "out_trade_no=" + c.get("pdr_sn"))));
+        s.route("pay/wxPayChargeDeposit", true, c -> !pending(c.get("pdr_sn")) ? reply(1, "支付单不存在", null)
+                : reply(0, "ok", map("appId", "", "timeStamp", String.valueOf(now()), "nonceStr", c.get("pdr_sn"), "signType", "MD5", "paySign", "", "partnerId", "", "prepayid", c.get("pdr_sn"))));
+        s.route("pay/aliPayChargeDeposit", true, c -> !pending(c.get("pdr_sn")) ? reply(1, "支付单不存在", null)
+                : reply(0, "ok", map("statement", "out_trade_no=" + c.get("pdr_sn"))));
         s.route("orders/getOrderDetail", true, c -> {
             StandInState.Order o = order(c.user, c.get("order_sn"));
             if (o == null) return reply(1, "订单不存在", null);
