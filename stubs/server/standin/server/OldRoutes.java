@@ -23,6 +23,8 @@ public final class OldRoutes {
     public final List<Map<String, Object>> faults = new ArrayList<>(), appeals = new ArrayList<>();
     /** Pending payments by pdr_sn: {mobile, kind, amount}. Nothing here marks one paid: WeChat and Alipay answer unpaid. */
     public final Map<String, String[]> payments = new LinkedHashMap<>();
+    /** Paid deposits by user id (none gets paid here; a test may set one), held until a refund application. */
+    public final Map<Integer, Double> deposits = new HashMap<>();
     final String[][] faultTypes = {{"1", "车锁故障"}, {"2", "刹车失灵"}, {"3", "车铃损坏"}, {"4", "轮胎漏气"}, {"5", "二维码损坏"}, {"6", "其他"}};
     final String[][] amounts = {{"10", "10.00", "0"}, {"20", "20.00", "0"}, {"50", "50.00", "1"}, {"100", "100.00", "3"}};
     final String[][] cards = {{"1", "月卡", "30.00", "免押30天"}, {"2", "季卡", "80.00", "免押90天"}};
@@ -123,14 +125,27 @@ public final class OldRoutes {
         signed.put("account/account/getWalletInfo", (c, u) -> {
             int coupons = 0;
             for (StandInState.Coupon k : u.coupons) if (k.state == 1) coupons++;
-            return old(0, "ok", map("available_deposit", money(u.balance), "present_amount", "0.00", "coupon_total", String.valueOf(coupons), "deposit", "0.00",
-                    "deposit_state", 0, "deposit_free", 1, "has_deposit_card", 0, "deposit_card_type", 0, "deposit_card_num", "0", "has_new_coupon", coupons > 0));
+            return old(0, "ok", map("available_deposit", money(u.balance), "present_amount", "0.00", "coupon_total", String.valueOf(coupons), "deposit", money(deposits.getOrDefault(u.id, 0.0)),
+                    "deposit_state", deposits.containsKey(u.id) ? 1 : 0, "deposit_free", 1, "has_deposit_card", 0, "deposit_card_type", 0, "deposit_card_num", "0", "has_new_coupon", coupons > 0));
         });
         signed.put("account/account/getWalletDetail", (c, u) -> {
             List<Object> items = new ArrayList<>();
             for (StandInState.Order o : mine(u))
                 if (o.paidAt > 0) items.add(map("deposit_type", "骑行消费", "pdl_payment_name", "余额支付", "pdl_available_amount", "-" + money(o.payAmount), "pdl_add_time", String.valueOf(o.paidAt)));
             return old(0, "ok", map("items", page(items, c)));
+        });
+        signed.put("account/account/cashApply", (c, u) -> {
+            if (!deposits.containsKey(u.id)) return old(1, "您未缴纳押金", null);
+            StandInState.Order o = st.currentOrder(u);
+            if (o != null && (o.state == 1 || o.state == 4))
+                return old(0, "ok", map("need_apply", 0, "errorCode", o.state == 1 ? 101 : 102, "msg", "您有未完成的订单", "bicycle_sn", o.bikeSn, "order_sn", o.sn));
+            return old(0, "ok", map("need_apply", 1, "errorCode", 0, "msg", "", "bicycle_sn", "", "order_sn", ""));
+        });
+        signed.put("account/account/submitDepositApply", (c, u) -> {
+            if (!deposits.containsKey(u.id)) return old(1, "您未缴纳押金", null);
+            if (c.get("bank_name").isEmpty() || c.get("bank_card").isEmpty() || c.get("username").isEmpty()) return old(1, "请填写开户银行、银行卡号和开户人姓名", null);
+            deposits.remove(u.id);
+            return old(0, "押金退还申请已提交", null);
         });
         signed.put("account/account/chargeValues", (c, u) -> {
             List<Object> out = new ArrayList<>();

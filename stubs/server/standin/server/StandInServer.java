@@ -249,7 +249,7 @@ public class StandInServer {
         String id = String.valueOf(u.id);
         return map("user_id", id, "user_sn", "U" + id, "mobile", u.mobile, "old_mobile", u.mobile, "nickname", u.mobile.substring(0, 3) + "****" + u.mobile.substring(7),
                 "wx_open_id", "", "avatar", "", "deposit", "0.00", "available_deposit", money(u.balance), "back_recharge_amount", "0.00",
-                "real_name", u.realName, "identification", u.identity, "available_state", "1", "recommend_num", "0", "deposit_value", "0.00",
+                "real_name", u.realName, "identification", u.identity, "available_state", "1", "recommend_num", "0", "deposit_value", money(state.deposit),
                 "is_verifing", u.isVerifing, "after_days", "0", "config_phone", state.servicePhone, "operation_explain", "运营时间 " + state.hours,
                 "deposit_state", 0, "verify_state", u.verifyState, "invite_code", Integer.toString(u.id, 36).toUpperCase(), "has_deposit_card", CentreRoutes.info(this, u, "has_deposit_card"),
                 "has_month_card", 0, "need_deposit", 0, "user_state", 1, "new_message", 0, "discount_amount", "0.00", "donation_coupon_available_nums", 0,

@@ -59,7 +59,7 @@ public class StandInState {
     public String versionName = "1.0.0", versionUrl = "", versionDescription = "";
     public String servicePhone = "4000000000", hours = "00:00-24:00";
     public int firstMinute = 30, nextMinute = 30;
-    public double firstAmount = 2, nextAmount = 1, noParkCost = 20, moveCost = 5, moveWarnCost = 10;
+    public double firstAmount = 2, nextAmount = 1, noParkCost = 20, moveCost = 5, moveWarnCost = 10, deposit = 99;
     private final Random random = new Random(7);
 
     public StandInState(double lat, double lng) {
