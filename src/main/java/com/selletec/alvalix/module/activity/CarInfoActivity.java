@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selletec.alvalix.R;
-import com.selletec.alvalix.ui.useCar.UseCarActivity;
+import com.selletec.alvalix.ui.main.MainActivity;
 import com.selletec.alvalix.base.BaseActivity;
 import com.selletec.alvalix.module.contact.CarContact;
 import com.selletec.alvalix.module.model.bean.CarBean;
@@ -19,8 +19,8 @@ import com.selletec.alvalix.utils.SPUtil;
 import com.selletec.alvalix.widget.CustomTitleBar;
 
 /**
- * Shows one car's number, battery and range, and on confirmation opens UseCarActivity for that
- * car.
+ * Shows one car's number, battery and range, and on confirmation hands the car to the map
+ * (MainActivity), which shows its unlock dialog.
  */
 public class CarInfoActivity extends BaseActivity<CarPresenter> implements CarContact.View {
 
@@ -53,7 +53,7 @@ public class CarInfoActivity extends BaseActivity<CarPresenter> implements CarCo
         bicycle_sn = getIntent().getStringExtra("bicycle_sn");
         spUtil = SPUtil.getInstance();
         String lat = spUtil.getString("lat");
-        String lon = spUtil.getString("lon");
+        String lon = spUtil.getString("lng");
         if (!TextUtils.isEmpty(bicycle_sn)) {
             // The last location read from SPUtil goes along with the request; lat and lon are
             // passed as they are, even when they were never stored.
@@ -115,7 +115,7 @@ public class CarInfoActivity extends BaseActivity<CarPresenter> implements CarCo
         }
         switch (view.getId()) {
             case R.id.tv_sure:
-                startActivity(new Intent(CarInfoActivity.this, UseCarActivity.class).putExtra("bicycle_sn", bicycle_sn));
+                startActivity(new Intent(CarInfoActivity.this, MainActivity.class).putExtra("bicycle_sn", bicycle_sn));
                 break;
             case R.id.tv_cancle:
                 finish();

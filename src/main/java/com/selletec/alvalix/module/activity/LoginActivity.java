@@ -173,7 +173,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // saved.
         if (type == 1) {
           String lat = SPUtil.getInstance().getString("lat","");
-          String lon = SPUtil.getInstance().getString("lon","");
+          String lon = SPUtil.getInstance().getString("lng","");
           mPresenter.register(phone,code,lat,lon);
         } else {
           mPresenter.login(phone, code);

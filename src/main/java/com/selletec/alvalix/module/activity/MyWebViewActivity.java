@@ -83,7 +83,7 @@ public class MyWebViewActivity extends BaseActivity<MyWebPresenter> implements M
             showHtmlData(content);
         } else {
             String lat = SPUtil.getInstance().getString("lat", "");
-            String lon = SPUtil.getInstance().getString("lon", "");
+            String lon = SPUtil.getInstance().getString("lng", "");
             // The article request carries the last location stored in SPUtil, empty strings if
             // none.
             mPresenter.getArticle(lat, lon, type);

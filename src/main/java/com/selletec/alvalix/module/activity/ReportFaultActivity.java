@@ -183,10 +183,10 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
                 break;
             case R.id.tv_submit:
                 String fault_type_id = getSelectFaultType();
-                // The coordinates come from whatever was last saved under "lat" and "lon". If
+                // The coordinates come from whatever was last saved under "lat" and "lng". If
                 // nothing was saved, empty strings are sent to the presenter.
                 String partLatitude = SPUtil.getInstance().getString("lat", "");
-                String partLongitude = SPUtil.getInstance().getString("lon", "");
+                String partLongitude = SPUtil.getInstance().getString("lng", "");
                 machineNO = edtNumber.getText().toString().trim();
                 // The checks run in a fixed order (vehicle number, then fault type, then photo),
                 // so only the first missing field is reported to the user.
