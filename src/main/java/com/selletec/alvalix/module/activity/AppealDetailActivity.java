@@ -78,8 +78,22 @@ public class AppealDetailActivity extends BaseActivity<AppealDetailPresenter> im
 
     @Override
     protected void initData() {
-        // the layout, shared with the current screen, hides the views this screen uses
-        for (int id : new int[]{R.id.ll_now_order_amount, R.id.tv_feedback_time, R.id.tv_note, R.id.iv_handle, R.id.tv_hander_result, R.id.tv_order_number, R.id.tv_return_money, R.id.tv_instructions, R.id.tv_now_money, R.id.tv_yuan_money, R.id.ll_kefu_instructions}) findViewById(id).setVisibility(View.VISIBLE);
+        // the layout, shared with the current screen, hides the views this screen uses; the current screen's own are hidden here
+        tvFeedbackTime.setVisibility(View.VISIBLE);
+        tvNote.setVisibility(View.VISIBLE);
+        ivHandle.setVisibility(View.VISIBLE);
+        tvHanderResult.setVisibility(View.VISIBLE);
+        tvOrderNumber.setVisibility(View.VISIBLE);
+        tvReturnMoney.setVisibility(View.VISIBLE);
+        tvInstructions.setVisibility(View.VISIBLE);
+        tv_now_money.setVisibility(View.VISIBLE);
+        tv_yuan_money.setVisibility(View.VISIBLE);
+        llKefuInstructions.setVisibility(View.VISIBLE);
+        findViewById(R.id.recy_progress).setVisibility(View.GONE);
+        ((View) findViewById(R.id.tv_detail_order).getParent()).setVisibility(View.GONE);
+        ((View) findViewById(R.id.tv_appeal_time).getParent()).setVisibility(View.GONE);
+        ((View) findViewById(R.id.tv_appeal_content).getParent()).setVisibility(View.GONE);
+        findViewById(R.id.ll_result).setVisibility(View.GONE);
         String id = getIntent().getStringExtra("appeal_id");
         mPresenter.getAppealDetail(id);
         // The listener must be set before a query is sent or the result has nowhere to go.

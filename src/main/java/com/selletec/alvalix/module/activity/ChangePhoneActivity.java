@@ -61,8 +61,15 @@ public class ChangePhoneActivity extends BaseActivity<PhonePresenter> implements
 
     @Override
     protected void initData() {
-        // the layout, shared with the current screen, hides the views this screen uses
-        for (int id : new int[]{R.id.edt_phone, R.id.edt_verificationCode, R.id.tv_getCode, R.id.tv_change}) findViewById(id).setVisibility(View.VISIBLE);
+        // the layout, shared with the current screen, hides the views this screen uses; the current screen's own are hidden here
+        edtPhone.setVisibility(View.VISIBLE);
+        edtVerificationCode.setVisibility(View.VISIBLE);
+        tvGetCode.setVisibility(View.VISIBLE);
+        tvChange.setVisibility(View.VISIBLE);
+        findViewById(R.id.edt_new_phone).setVisibility(View.GONE);
+        findViewById(R.id.edt_code).setVisibility(View.GONE);
+        findViewById(R.id.tv_get_code).setVisibility(View.GONE);
+        findViewById(R.id.tv_change_phone).setVisibility(View.GONE);
 
     }
 

@@ -55,7 +55,7 @@ public class EditNameActivity extends BaseActivity<EditInfoPresenter> implements
     @Override
     protected void initListener() {
         titleBar.setLeftImageOnClickListener(view -> finish());
-        titleBar.getRightText().setTextColor(getResources().getColor(R.color.white));
+        titleBar.getRightText().setTextColor(getResources().getColor(R.color.color_233E55));
         titleBar.setRightTextOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -78,8 +78,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
   @Override
   protected void initData() {
-    // the layout, shared with the current login screen, hides the code field and these two buttons
-    edtVerificationCode.setVisibility(View.VISIBLE); tvGetCode.setVisibility(View.VISIBLE); tvLogin.setVisibility(View.VISIBLE);
+    // the layout, shared with the current login screen, hides the code field and these two buttons; the current screen's own are hidden here
+    edtVerificationCode.setVisibility(View.VISIBLE);
+    tvGetCode.setVisibility(View.VISIBLE);
+    tvLogin.setVisibility(View.VISIBLE);
+    findViewById(R.id.ll_wx_login).setVisibility(View.GONE);
+    findViewById(R.id.tv_agree).setVisibility(View.GONE);
+    findViewById(R.id.tv_next).setVisibility(View.GONE);
+    findViewById(R.id.tv_private).setVisibility(View.GONE);
     checkLocationPermission();
   }
 

@@ -97,8 +97,20 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
 
     @Override
     protected void initData() {
-        // the layout, shared with the current screen, hides the views this screen uses
-        for (int id : new int[]{R.id.rl_wechat, R.id.iv_wechat, R.id.tv_wechat_pay, R.id.iv_wechat_selected, R.id.rl_ali, R.id.iv_ali, R.id.tv_ali_pay, R.id.iv_ali_selected, R.id.tv_recharge_aggrement}) findViewById(id).setVisibility(View.VISIBLE);
+        // the layout, shared with the current screen, hides the views this screen uses; the current screen's own are hidden here
+        rlWechat.setVisibility(View.VISIBLE);
+        ivWechat.setVisibility(View.VISIBLE);
+        tvWechatPay.setVisibility(View.VISIBLE);
+        ivWechatSelected.setVisibility(View.VISIBLE);
+        rlAli.setVisibility(View.VISIBLE);
+        ivAli.setVisibility(View.VISIBLE);
+        tvAliPay.setVisibility(View.VISIBLE);
+        ivAliSelected.setVisibility(View.VISIBLE);
+        tvRechargeAggrement.setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_balance).setVisibility(View.GONE);
+        findViewById(R.id.tv_given_money).setVisibility(View.GONE);
+        findViewById(R.id.tv_my_balance_text).setVisibility(View.GONE);
+        findViewById(R.id.tvRefund).setVisibility(View.GONE);
         order_amount = getIntent().getStringExtra("order_amount");
         available_deposit = SPUtil.getInstance().getString("available_deposit");
         // Registered here so WeChat results posted as WxPayResult reach onMessageEvent; onDestroy

@@ -57,8 +57,12 @@ public class RegiestFinishActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // the layout, shared with the current screen, hides the views this screen uses
-        for (int id : new int[]{R.id.tv_skip, R.id.tv_getCoupon, R.id.edt_phone, R.id.iv_finish_head_icon}) findViewById(id).setVisibility(View.VISIBLE);
+        // the layout, shared with the current screen, hides the views this screen uses; the current screen's own are hidden here
+        tvSkip.setVisibility(View.VISIBLE);
+        tvGetCoupon.setVisibility(View.VISIBLE);
+        edtPhone.setVisibility(View.VISIBLE);
+        ivFinishHeadIcon.setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_back).setVisibility(View.GONE);
         int has_deposit_card = SPUtil.getInstance().getInt("has_deposit_card", 0);
         // A stored flag of 1 switches the header image; a missing value defaults to 0 and keeps
         // the layout default.

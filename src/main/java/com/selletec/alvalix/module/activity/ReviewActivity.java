@@ -29,8 +29,9 @@ public class ReviewActivity extends BaseActivity<BasePresenter> {
 
     @Override
     protected void initData() {
-        // the layout, shared with the current screen, hides the views this screen uses
-        for (int id : new int[]{R.id.tv_contact_service}) findViewById(id).setVisibility(View.VISIBLE);
+        // the layout, shared with the current screen, hides the views this screen uses; the current screen's own are hidden here
+        findViewById(R.id.tv_contact_service).setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_back).setVisibility(View.GONE);
 
     }
 
