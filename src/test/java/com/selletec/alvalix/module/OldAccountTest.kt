@@ -11,7 +11,10 @@ import com.selletec.alvalix.module.activity.*
 import com.selletec.alvalix.ui.eventbean.LogoutEvent
 import com.selletec.alvalix.ui.main.MainActivity
 import com.selletec.alvalix.widget.CustomTitleBar
+import android.graphics.Color
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +27,7 @@ class OldAccountTest {
     @Test
     fun smsLoginRegistersANewNumberAndAsksForTheRealName() {
         val login = Old.open("LoginActivity")
+        assertFalse(listOf("下一步", "同意", "微信登录", "《隐私政策》").any { Old.shows(it) })
         Old.type(R.id.edt_phone, "13800015001")
         Old.tap("获取验证码")
         Old.toast("验证码已发送至138****5001")
@@ -51,6 +55,11 @@ class OldAccountTest {
         AppDriver.waitFor { screen.isFinishing }
         assertTrue(AppDriver.next(screen) is DepositRechargeActivity)
         assertEquals(listOf(1, "张三", "440305199001011504"), listOf(user.verifyState, user.realName, user.identity))
+        AppDriver.waitFor { AppDriver.screen().contains("月卡") }
+        Old.tap("支付宝")
+        Old.tap("立即支付")
+        Old.toast("取消支付")
+        assertEquals(listOf("deposit 99.00"), Old.routes.payments.values.filter { it[0] == user.mobile }.map { it[1] + " " + it[2] })
     }
 
     @Test
@@ -71,6 +80,7 @@ class OldAccountTest {
         Old.tap("确定")
         AppDriver.waitFor { screen.isFinishing }
         assertTrue(AppDriver.next(screen) is ReviewActivity)
+        assertFalse(Old.shows("返回"))
         assertEquals(listOf(1, "王五"), listOf(user.isVerifing, user.realName))
         Old.tap("联系客服")
         assertEquals("tel:4000000000", shadowOf(AppDriver.current).nextStartedActivity.data.toString())
@@ -83,16 +93,16 @@ class OldAccountTest {
         assertTrue(AppDriver.screen().contains("138****5004"))
         Old.tap("更换手机号")
         val change = AppDriver.next(phone)
-        Old.type(R.id.edt_real_name, "李四")
-        Old.type(R.id.edt_id_card, "440305199001011504")
-        Old.type(R.id.edt_phone, "13800015005")
-        Old.tap(R.id.tv_getCode)
+        Old.fill("请输入真实姓名", "李四")
+        Old.fill("请输入身份证号", "440305199001011504")
+        Old.fill("请输入新手机号", "13800015005")
+        Old.tap("获取验证码")
         Old.toast("验证码已发送至138****5005")
-        Old.type(R.id.edt_verificationCode, AppDriver.server.lastSmsCode("13800015005"))
-        Old.tap(R.id.tv_change)
+        Old.fill("请输入验证码", AppDriver.server.lastSmsCode("13800015005"))
+        Old.tap("确认更换")
         Old.toast("姓名或身份证号与实名信息不一致")
-        Old.type(R.id.edt_id_card, "440305199001011512")
-        Old.tap(R.id.tv_change)
+        Old.fill("请输入身份证号", "440305199001011512")
+        Old.tap("确认更换")
         AppDriver.waitFor { change.isFinishing }
         assertTrue(AppDriver.server.state.users["13800015005"] === user)
     }
@@ -102,7 +112,8 @@ class OldAccountTest {
         val user = Old.signIn("13800015006")
         val screen = Old.open("EditNameActivity")
         Old.type(R.id.edt_name, "骑手小王")
-        Old.tap(screen.requireViewById<CustomTitleBar>(R.id.titleBar).rightText)
+        assertNotEquals(Color.WHITE, screen.requireViewById<CustomTitleBar>(R.id.titleBar).rightText.currentTextColor)
+        Old.tap("保存")
         AppDriver.waitFor { screen.isFinishing }
         assertEquals("骑手小王", Old.routes.nicknames[user.id])
         assertEquals("骑手小王", shadowOf(screen).resultIntent.getStringExtra("name"))
@@ -111,7 +122,7 @@ class OldAccountTest {
         synchronized(AppDriver.server.state) { AppDriver.server.state.issueToken(user) }
         Old.open("EditNameActivity")
         Old.type(R.id.edt_name, "骑手小李")
-        Old.tap(AppDriver.current.requireViewById<CustomTitleBar>(R.id.titleBar).rightText)
+        Old.tap("保存")
         AppDriver.waitFor { out != null }
         sub.unsubscribe()
         assertEquals("登录已失效，请重新登录", out!!.msg)
@@ -120,6 +131,7 @@ class OldAccountTest {
     @Test
     fun registrationDoneGoesOnToTheMap() {
         val screen = Old.open("RegiestFinishActivity")
+        assertFalse(Old.shows("返回"))
         Old.tap("跳过")
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }

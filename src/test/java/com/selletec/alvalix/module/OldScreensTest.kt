@@ -1,9 +1,11 @@
 package com.selletec.alvalix.module
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,14 +13,17 @@ import com.selletec.alvalix.AppDriver
 import com.tencent.mmkv.MMKV
 import com.selletec.alvalix.R
 import com.selletec.alvalix.module.activity.*
-import com.selletec.alvalix.ui.useCar.UseCarActivity
+import com.selletec.alvalix.ui.main.MainActivity
+import com.selletec.alvalix.ui.main.UnlockJobsTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.OldRoutes
 import standin.server.StandInState
@@ -34,6 +39,16 @@ internal object Old {
 
     fun type(id: Int, text: String) = AppDriver.current.requireViewById<EditText>(id).setText(text)
     fun text(id: Int) = AppDriver.current.requireViewById<TextView>(id).text.toString()
+
+    /** Types into the shown field (of the screen or a dialog over it) that has [hint], as a user finds it. */
+    fun fill(hint: String, text: String) {
+        fun find(v: View): EditText? = if (v is EditText && v.hint?.toString() == hint && v.isShown) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView } + AppDriver.current.window.decorView
+        checkNotNull(roots.firstNotNullOfOrNull { find(it) }) { "no field \"$hint\" on the screen:\n" + AppDriver.screen() }.setText(text)
+    }
+
+    /** Whether the front screen shows [text] (exactly, in a visible view). */
+    fun shows(text: String) = text in AppDriver.texts(AppDriver.current.window.decorView)
 
     /** The old screens drop a tap within 500 ms of the last one (CommonUtil.throttleFirst), so taps are spaced as a user's are. */
     fun tap(text: String) = tap { AppDriver.click(text) }
@@ -79,27 +94,40 @@ class OldScreensTest {
 
     @Test
     fun carInfoShowsTheBikeAndGoesOnToUnlockIt() {
-        Old.signIn("13800015101")
+        val main = UnlockJobsTest.main("13800015101")
         val bike = AppDriver.server.state.bikes["F008003"]!!
         val screen = Old.open("CarInfoActivity", "bicycle_sn" to "F008003")
         AppDriver.waitFor { AppDriver.screen().contains("F008003") }
         assertTrue(AppDriver.screen(), AppDriver.screen().contains(bike.electric.toString()))
         Old.tap("确定")
         val next = shadowOf(screen).nextStartedActivity
-        assertEquals(UseCarActivity::class.java.name, next.component!!.className)
-        assertEquals("F008003", next.getStringExtra("bicycle_sn"))
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        // the map, a single task under this screen, gets the intent anew
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(main, next)
+        AppDriver.waitFor { ShadowDialog.getShownDialogs().any { d -> d.isShowing && AppDriver.texts(d.window!!.decorView).let { it.any { t -> "F008003" in t } && "确定" in it } } }
         Old.open("CarInfoActivity", "bicycle_sn" to "X000000").also { AppDriver.waitFor { it.isFinishing } }
         Old.toast("车辆不存在")
     }
 
     @Test
     fun aReportedFaultComesBackAsAMessageWithItsDetail() {
-        val user = Old.signIn("13800015102")
-        Old.open("ReportFaultActivity", "bicycle_sn" to "F008005")
+        Old.signIn("13800015102")
+        MMKV.defaultMMKV().encode("lat", "22.5501")
+        MMKV.defaultMMKV().encode("lng", "114.0612")
+        val report = Old.open("ReportFaultActivity", "bicycle_sn" to "F008005")
         AppDriver.waitFor { AppDriver.screen().contains("刹车失灵") }
         Old.tap("提交")
         Old.toast("请选择至少一个故障类型")
-        Old.post(user, "fault/fault/addFault", "bicycle_sn" to "F008005", "fault_type" to "2", "fault_content" to "", "fault_image" to "x", "lat" to "", "lng" to "")
+        Old.tapItem("刹车失灵")
+        shadowOf(Old.app).grantPermissions(Manifest.permission.CAMERA)
+        Old.tap(R.id.iv_carame)
+        Old.tap(shadowOf(Old.app).latestPopupWindow.contentView.requireViewById<View>(R.id.tv_camera))
+        val camera = shadowOf(report).nextStartedActivityForResult.intent
+        Old.photo(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)
+        shadowOf(report).receiveResult(camera, Activity.RESULT_OK, null)
+        Old.tap("提交")
+        Old.toast("上报成功")
+        assertEquals(114.0612, Old.routes.faults.last()["lng"] as Double, 1e-9)
         Old.open("MessageActivity")
         AppDriver.waitFor { AppDriver.screen().contains("您上报的车辆F008005故障已受理") }
         Old.open("MessageDetailActivity", "fault_id" to Old.routes.faults.last()["fault_id"].toString())
@@ -115,6 +143,7 @@ class OldScreensTest {
         AppDriver.waitFor { AppDriver.screen().contains("您对订单OLD15103的申诉已提交") }
         Old.open("AppealDetailActivity", "appeal_id" to "1")
         AppDriver.waitFor { AppDriver.screen().contains("OLD15103") && AppDriver.screen().contains("锁已关仍在计费") }
+        assertFalse(listOf("查看订单", "申诉时间", "处理结果").any { Old.shows(it) })
     }
 
     @Test

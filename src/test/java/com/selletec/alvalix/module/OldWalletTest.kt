@@ -5,6 +5,7 @@ import com.selletec.alvalix.AppDriver
 import com.selletec.alvalix.module.activity.*
 import com.selletec.alvalix.ui.eventbean.LogoutEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,27 @@ class OldWalletTest {
         assertTrue(AppDriver.next(wallet) is RechargeActivity)
         Old.open("WalletDetailActivity")
         AppDriver.waitFor { AppDriver.screen().contains("-4.00") && AppDriver.screen().contains("骑行消费") }
+    }
+
+    @Test
+    fun aPaidDepositIsRefundedThroughTheBankForm() {
+        val user = Old.signIn("13800015206")
+        synchronized(AppDriver.server.state) { Old.routes.deposits[user.id] = 99.0 }
+        val wallet = Old.open("MyWalletActivity")
+        AppDriver.waitFor { AppDriver.screen().contains("99.00元，退押金") }
+        Old.tap("押金")
+        Old.tap("确 定")
+        AppDriver.waitFor { AppDriver.screen().contains("押金退还申请") }
+        Old.fill("开户银行", "招商银行")
+        Old.fill("银行卡号", "6225880000000000")
+        Old.fill("开户人姓名", "张三")
+        Old.tap("提交")
+        Old.toast("押金退还申请已提交")
+        assertTrue(AppDriver.screen().contains("未交押金"))
+        assertFalse(Old.routes.deposits.containsKey(user.id))
+        Old.tap("充值")
+        AppDriver.next(wallet)
+        assertFalse(Old.shows("退款"))
     }
 
     @Test
