@@ -240,6 +240,14 @@ class SettingJobsTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags)
         val main = AppDriver.start(restart).also { mains += it }
         assertEquals("ug", main.resources.configuration.locales[0].language)
+        assertTrue(AppDriver.screen().contains("كود سىكانىرلاپ مىنىش"))
+        SettingActivity.actionStart(main)
+        AppDriver.next(main).requireViewById<View>(R.id.llChangeLanguage).performClick()
+        val back = shadowOf(app).latestPopupWindow.contentView
+        find(back, "中文")!!.performClick()
+        find(back, "جەزملەش")!!.performClick()
+        AppDriver.start(shadowOf(AppDriver.current).nextStartedActivity).also { mains += it }
+        assertTrue(AppDriver.screen().contains("扫码用车"))
     }
 
     @Test
