@@ -58,7 +58,7 @@ public final class OldRoutes {
         open.put("account/account/register", (c, u) -> {
             String mobile = c.get("mobile");
             if (st.users.containsKey(mobile)) return old(1, "该手机号已注册", null);
-            if (!code(c, mobile)) return old(1, "验证码错误", null);
+            if (!st.takeCode(mobile, c.get("code"))) return old(1, "验证码错误", null);
             u = new StandInState.User();
             u.id = 10000 + st.users.size() + 1;
             u.mobile = mobile;
@@ -69,7 +69,7 @@ public final class OldRoutes {
         open.put("account/account/login", (c, u) -> {
             u = st.users.get(c.get("mobile"));
             if (u == null) return old(1, "该手机号未注册", null);
-            if (!code(c, u.mobile)) return old(1, "验证码错误", null);
+            if (!st.takeCode(u.mobile, c.get("code"))) return old(1, "验证码错误", null);
             st.issueToken(u);
             return old(0, "登录成功", s.userBean(u));
         });
@@ -97,12 +97,8 @@ public final class OldRoutes {
             String mobile = c.get("mobile");
             if (!c.get("real_name").equals(u.realName) || !c.get("identity").equalsIgnoreCase(u.identity)) return old(1, "姓名或身份证号与实名信息不一致", null);
             if (st.users.containsKey(mobile)) return old(1, "该手机号已注册", null);
-            if (!code(c, mobile)) return old(1, "验证码错误", null);
-            st.users.remove(u.mobile);
-            for (StandInState.Order o : st.orders.values()) if (u.mobile.equals(o.mobile)) o.mobile = mobile;
-            u.mobile = mobile;
-            st.users.put(mobile, u);
-            st.tokens.put(u.token, mobile);
+            if (!st.takeCode(mobile, c.get("code"))) return old(1, "验证码错误", null);
+            st.changeMobile(u, mobile);
             return old(0, "手机号已更换", null);
         });
         signed.put("account/account/updateInfo", (c, u) -> {
@@ -242,13 +238,6 @@ public final class OldRoutes {
             return old(1, "景点不存在", null);
         });
         open.put("account/ad/navigationSpots", (c, u) -> old(0, "ok", null));
-    }
-
-    boolean code(StandInServer.Call c, String mobile) {
-        String code = st.smsCodes.get(mobile);
-        if (code == null || !code.equals(c.get("code"))) return false;
-        st.smsCodes.remove(mobile);
-        return true;
     }
 
     List<StandInState.Order> mine(StandInState.User u) {

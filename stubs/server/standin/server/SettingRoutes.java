@@ -58,14 +58,8 @@ final class SettingRoutes {
             String mobile = c.get("mobile");
             if (!c.get("real_name").equals(u.realName) || !c.get("identity").equalsIgnoreCase(u.identity)) return reply(1, "姓名或身份证号与实名信息不一致", null);
             if (st.users.containsKey(mobile)) return reply(1, "该手机号已注册", null);
-            String code = st.smsCodes.get(mobile);
-            if (code == null || !code.equals(c.get("code"))) return reply(1, "验证码错误", null);
-            st.smsCodes.remove(mobile);
-            st.users.remove(u.mobile);
-            for (StandInState.Order o : st.orders.values()) if (u.mobile.equals(o.mobile)) o.mobile = mobile;
-            u.mobile = mobile;
-            st.users.put(mobile, u);
-            st.tokens.put(u.token, mobile);
+            if (!st.takeCode(mobile, c.get("code"))) return reply(1, "验证码错误", null);
+            st.changeMobile(u, mobile);
             return reply(0, "手机号已更换", null);
         });
         s.route("user/logOff", true, c -> {

@@ -143,14 +143,14 @@ public class StandInServer {
         route("auth/login", false, c -> {
             StandInState.User u = state.users.get(c.get("mobile"));
             if (u == null) return reply(1, "该手机号未注册", null);
-            if (!checkCode(c)) return reply(1, "验证码错误", null);
+            if (!state.takeCode(c.get("mobile"), c.get("code"))) return reply(1, "验证码错误", null);
             state.issueToken(u);
             return reply(0, "登录成功", userBean(u));
         });
         route("auth/register", false, c -> {
             String mobile = c.get("mobile");
             if (state.users.containsKey(mobile)) return reply(1, "该手机号已注册", null);
-            if (!checkCode(c)) return reply(1, "验证码错误", null);
+            if (!state.takeCode(c.get("mobile"), c.get("code"))) return reply(1, "验证码错误", null);
             StandInState.User u = new StandInState.User();
             u.id = 10000 + state.users.size() + 1;
             u.mobile = mobile;
@@ -228,13 +228,6 @@ public class StandInServer {
             for (StandInState.Bike b : near) out.add(carBean(b, c.lat(), c.lng()));
             return reply(0, "ok", out);
         });
-    }
-
-    private boolean checkCode(Call c) {
-        String code = state.smsCodes.get(c.get("mobile"));
-        if (code == null || !code.equals(c.get("code"))) return false;
-        state.smsCodes.remove(c.get("mobile"));
-        return true;
     }
 
     static Map<String, Object> latLng(double[] p) { return map("longitude", p[1], "latitude", p[0]); }

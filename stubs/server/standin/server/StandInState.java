@@ -140,6 +140,23 @@ public class StandInState {
         return code;
     }
 
+    /** Whether [given] is the SMS code last sent to [mobile]; a code that matches is used up. */
+    public boolean takeCode(String mobile, String given) {
+        String code = smsCodes.get(mobile);
+        if (code == null || !code.equals(given)) return false;
+        smsCodes.remove(mobile);
+        return true;
+    }
+
+    /** Moves a user, with their orders and token, to another mobile number. */
+    public void changeMobile(User u, String mobile) {
+        users.remove(u.mobile);
+        for (Order o : orders.values()) if (u.mobile.equals(o.mobile)) o.mobile = mobile;
+        u.mobile = mobile;
+        users.put(mobile, u);
+        tokens.put(u.token, mobile);
+    }
+
     public String issueToken(User u) {
         if (!u.token.isEmpty()) tokens.remove(u.token);
         u.token = UUID.randomUUID().toString().replace("-", "");
