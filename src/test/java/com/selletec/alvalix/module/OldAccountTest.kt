@@ -67,6 +67,7 @@ class OldAccountTest {
         val user = Old.signIn("13800015003", realName = false)
         shadowOf(Old.app).grantPermissions(Manifest.permission.CAMERA)
         val screen = Old.open("SubmitInfoActivity", "name" to "王五", "idCard" to "440305199001011520")
+        assertFalse(Old.shows("下一步"))
         Old.tap("确定")
         AppDriver.waitFor { AppDriver.toast() == "请上传身份证正面照片" }
         for (side in listOf(R.id.rl_content, R.id.rl_content_back)) {

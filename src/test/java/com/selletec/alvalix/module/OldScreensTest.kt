@@ -111,8 +111,14 @@ class OldScreensTest {
         Old.signIn("13800015102")
         MMKV.defaultMMKV().encode("lat", "22.5501")
         MMKV.defaultMMKV().encode("lng", "114.0612")
-        val report = Old.open("ReportFaultActivity", "bicycle_sn" to "F008005")
+        val report = Old.open("ReportFaultActivity")
         AppDriver.waitFor { AppDriver.screen().contains("刹车失灵") }
+        assertFalse(listOf("首页", "订单", "选择").any { Old.shows(it) })
+        Old.tap("提交")
+        AppDriver.waitFor { AppDriver.toast() == "故障车编号不能为空" }
+        Old.fill("请输入车辆编号", "F008005")
+        Old.fill("请输入内容", "刹车没反应")
+        AppDriver.pastDebounce()
         Old.tap("提交")
         AppDriver.waitFor { AppDriver.toast() == "请选择至少一个故障类型" }
         Old.tapItem("刹车失灵")
@@ -124,6 +130,7 @@ class OldScreensTest {
         shadowOf(report).receiveResult(camera, Activity.RESULT_OK, null)
         Old.tap("提交")
         AppDriver.waitFor { AppDriver.toast() == "上报成功" }
+        assertEquals(listOf("F008005", "刹车没反应"), listOf("bicycle_sn", "fault_content").map { Old.routes.faults.last()[it] })
         assertEquals(114.0612, Old.routes.faults.last()["lng"] as Double, 1e-9)
         Old.open("MessageActivity")
         AppDriver.waitFor { AppDriver.screen().contains("您上报的车辆F008005故障已受理") }

@@ -45,8 +45,11 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
 
   @Override
   protected void initData() {
-    // the layout, shared with the current screen, hides the views this screen uses
-    for (int id : new int[]{R.id.sw_ayout, R.id.recv_message}) findViewById(id).setVisibility(View.VISIBLE);
+    // the layout, shared with the current screen, hides the views this screen uses; the current screen's own are hidden here
+    swAyout.setVisibility(View.VISIBLE);
+    recvMessage.setVisibility(View.VISIBLE);
+    findViewById(R.id.tabLayout).setVisibility(View.GONE);
+    findViewById(R.id.viewpager).setVisibility(View.GONE);
     // The request is issued before the adapter exists, so it relies on the response arriving after
     // this method ends.
     mPresenter.getMessageList(page);

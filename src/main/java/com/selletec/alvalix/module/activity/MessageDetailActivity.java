@@ -62,8 +62,18 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter>
 
   @Override
   protected void initData() {
-    // the layout, shared with the current screen, hides the views this screen uses
-    for (int id : new int[]{R.id.tv_car_number, R.id.tv_car_location, R.id.tv_feedback_time, R.id.tv_submitter, R.id.tv_note, R.id.tv_weixiu_mode, R.id.iv_handle}) findViewById(id).setVisibility(View.VISIBLE);
+    // the layout, shared with the current screen, hides the views this screen uses; the current screen's own are hidden here
+    tvCarNumber.setVisibility(View.VISIBLE);
+    tvCarLocation.setVisibility(View.VISIBLE);
+    tvFeedbackTime.setVisibility(View.VISIBLE);
+    tvSubmitter.setVisibility(View.VISIBLE);
+    tvNote.setVisibility(View.VISIBLE);
+    tvWeixiuMode.setVisibility(View.VISIBLE);
+    ivHandle.setVisibility(View.VISIBLE);
+    findViewById(R.id.ivImage).setVisibility(View.GONE);
+    findViewById(R.id.tv_time).setVisibility(View.GONE);
+    findViewById(R.id.tv_title).setVisibility(View.GONE);
+    findViewById(R.id.webView).setVisibility(View.GONE);
     String stringExtra = getIntent().getStringExtra("fault_id");
     mPresenter.getMessageDetail(stringExtra);
     // The geocoder is created after the detail request is sent, relying on the response arriving

@@ -89,8 +89,16 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
 
     @Override
     protected void initData() {
-        // the layout, shared with the current screen, hides the views this screen uses
-        for (int id : new int[]{R.id.tv_number, R.id.recy_cb, R.id.iv_carame}) findViewById(id).setVisibility(View.VISIBLE);
+        // the layout, shared with the current screen, hides the views this screen uses; the current screen's own are hidden here
+        tvNumber.setVisibility(View.VISIBLE);
+        recyCb.setVisibility(View.VISIBLE);
+        ivCarame.setVisibility(View.VISIBLE);
+        findViewById(R.id.iv_camera).setVisibility(View.GONE);
+        findViewById(R.id.ll_from_home).setVisibility(View.GONE);
+        findViewById(R.id.ll_from_order).setVisibility(View.GONE);
+        findViewById(R.id.recy_fault).setVisibility(View.GONE);
+        findViewById(R.id.rl_select).setVisibility(View.GONE);
+        findViewById(R.id.tv_car_number).setVisibility(View.GONE);
         // This reuses request code 3, the same code used for the scan result, but the permission
         // callback only handles codes 1 and 2, so the outcome of this storage request is ignored.
         ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_SCAN);

@@ -83,8 +83,15 @@ public class SubmitInfoActivity extends BaseActivity<SubmitInfoPresenter> implem
 
     @Override
     protected void initData() {
-        // the layout, shared with the current screen, hides the views this screen uses
-        for (int id : new int[]{R.id.rl_content, R.id.rl_content_back, R.id.tv_ok}) findViewById(id).setVisibility(View.VISIBLE);
+        // the layout, shared with the current screen, hides the views this screen uses; the current screen's own are hidden here
+        findViewById(R.id.rl_content).setVisibility(View.VISIBLE);
+        findViewById(R.id.rl_content_back).setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_ok).setVisibility(View.VISIBLE);
+        findViewById(R.id.iv_idcard_positive).setVisibility(View.GONE);
+        findViewById(R.id.iv_idcard_reverse).setVisibility(View.GONE);
+        findViewById(R.id.rl_positive).setVisibility(View.GONE);
+        findViewById(R.id.rl_reverse).setVisibility(View.GONE);
+        findViewById(R.id.tv_next).setVisibility(View.GONE);
         Intent intent = getIntent();
         if (intent != null) {
             name = intent.getStringExtra("name");
