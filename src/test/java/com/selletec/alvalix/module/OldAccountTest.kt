@@ -81,7 +81,7 @@ class OldAccountTest {
         Old.tap("确定")
         AppDriver.waitFor { screen.isFinishing }
         assertTrue(AppDriver.next(screen) is ReviewActivity)
-        assertFalse(Old.shows("返回"))
+        assertFalse(AppDriver.current.requireViewById<android.view.View>(R.id.tv_back).isShown)
         assertEquals(listOf(1, "王五"), listOf(user.isVerifing, user.realName))
         Old.tap("联系客服")
         assertEquals("tel:4000000000", shadowOf(AppDriver.current).nextStartedActivity.data.toString())
@@ -132,7 +132,7 @@ class OldAccountTest {
     @Test
     fun registrationDoneGoesOnToTheMap() {
         val screen = Old.open("RegiestFinishActivity")
-        assertFalse(Old.shows("返回"))
+        assertFalse(AppDriver.current.requireViewById<android.view.View>(R.id.tv_back).isShown)
         Old.tap("跳过")
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }

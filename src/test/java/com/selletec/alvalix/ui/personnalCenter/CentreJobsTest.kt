@@ -184,6 +184,7 @@ class CentreJobsTest {
         Centre.pause()
         Centre.tap("用车指南")
         val guide = Centre.next(pc)
+        assertEquals((1..4).map { "用车指南 $it" }, listOf(R.id.rl_one, R.id.rl_two, R.id.rl_three, R.id.rl_four).flatMap { AppDriver.texts(guide.requireViewById(it)) })
         guide.findViewById<View>(R.id.rl_one)!!.performClick()
         Centre.next(guide)
         Centre.waitText("如何开锁")

@@ -155,6 +155,7 @@ class SettingJobsTest {
     @Test
     fun aTypedGiftCardShowsItsGiftsAndIsRedeemedOnAccepting() {
         val (_, settings) = settings("13800014020")
+        assertEquals(listOf("兑换"), AppDriver.texts(settings.requireViewById(R.id.ll_cash_gift)))
         tap(R.id.ll_cash_gift)
         AppDriver.next(settings)
         type(R.id.edtCardSn, " GC20240001 ")

@@ -162,6 +162,7 @@ class RideJobsTest {
         AppDriver.waitFor { AppDriver.screen().contains("刹车") }
         tap(b.recyFault.getChildAt(1))
         b.edtContent.setText("刹车失灵")
+        assertEquals(listOf("拍照"), AppDriver.texts(b.ivCamera.parent as View))
         photo(report, b.ivCamera)
         tap("提交")
         AppDriver.waitFor { report.isFinishing }
