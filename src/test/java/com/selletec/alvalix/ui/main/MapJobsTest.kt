@@ -133,7 +133,8 @@ class MapJobsTest {
     @Test
     fun theStartUpAdShowsAndATapOpensItsArticle() {
         openMap("13800091001")
-        AppDriver.waitFor { AppDriver.shown(AdvDialog::class.java) }
+        // until the banner's page is laid out, the first image that listens is the close button
+        AppDriver.waitFor { AppDriver.shown(AdvDialog::class.java) && clickable(AppDriver.dialog()!!.window!!.decorView)?.id != R.id.iv_close }
         clickable(AppDriver.dialog()!!.window!!.decorView)!!.performClick()
         val web = AppDriver.next(AppDriver.current) as MyWebViewActivity
         assertEquals("7", web.intent.getStringExtra("type"))
