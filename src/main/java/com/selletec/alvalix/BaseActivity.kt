@@ -96,7 +96,8 @@ open class BaseActivity : AppCompatActivity() {
         // A new receiver is made on every resume, so onPause always unregisters the instance
         // registered last.
         receiver = ForceOfflineReceiver()
-        registerReceiver(receiver, intentFilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(receiver, intentFilter)
 
         if (!CommonUtil.isNetworkConnected(this)) {
             showToast("网络连接不可用")
