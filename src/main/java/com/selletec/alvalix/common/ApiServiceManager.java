@@ -12,7 +12,7 @@ public class ApiServiceManager {
 
     private ApiServiceManager() {
         OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                 .build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(ApiConstant.API_BASE_URL)
