@@ -88,6 +88,7 @@ class JWebSocketClientService : Service() {
                 val intent = Intent()
                 intent.action = "com.xch.serviceCallback.content"
                 intent.putExtra("message", message)
+                intent.setPackage(this@JWebSocketClientService.packageName)
                 // Each raw message goes out as a broadcast with action
                 // "com.xch.serviceCallback.content" and extra "message".
                 sendBroadcast(intent)
