@@ -179,7 +179,13 @@ public class AppealDetailActivity extends BaseActivity<AppealDetailPresenter> im
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // Runs once the async lookup completes; the text is set from the formatted address of the
         // result.
+        if (regeocodeResult == null) {
+            return;
+        }
         RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
+        if (address == null) {
+            return;
+        }
         tvCarLocation.setText(address.getFormatAddress());
     }
 
