@@ -177,6 +177,14 @@ public class ChangePhoneActivity extends BaseActivity<PhonePresenter> implements
         toast(errorMsg);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mdDisposable != null) {
+            mdDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     public void countDown() {
         // Disabled for the whole countdown so no second code can be asked for until it ends.
         tvGetCode.setEnabled(false);
@@ -215,11 +223,11 @@ public class ChangePhoneActivity extends BaseActivity<PhonePresenter> implements
             String id_card = edtIdCard.getText().toString().trim();
             String phone = edtPhone.getText().toString().trim();
             String code = edtVerificationCode.getText().toString().trim();
-            // The code button needs only a non-empty phone; whether the number is valid is checked
-            // on click.
+            // The code button needs a non-empty phone and no running countdown; whether the number
+            // is valid is checked on click.
             if (TextUtils.isEmpty(phone)) {
                 tvGetCode.setEnabled(false);
-            } else {
+            } else if (mdDisposable == null || mdDisposable.isDisposed()) {
                 tvGetCode.setEnabled(true);
             }
             // The change button is enabled only when all four trimmed fields are non-empty, so
