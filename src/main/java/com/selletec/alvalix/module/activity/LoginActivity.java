@@ -296,4 +296,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
               }
             }).subscribe();
   }
+
+  @Override
+  protected void onDestroy() {
+    if (mdDisposable != null) {
+      mdDisposable.dispose();
+    }
+    super.onDestroy();
+  }
 }
