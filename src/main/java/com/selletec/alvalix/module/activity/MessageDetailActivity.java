@@ -149,6 +149,9 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter>
 
   @Override
   public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+      return;
+    }
     RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
     // Fills the location row with the formatted address.
     tvCarLocation.setText(regeocodeAddress.getFormatAddress());
