@@ -239,7 +239,7 @@ public class MyWalletActivity extends BaseActivity<WalletPresenter> implements W
             DepsiteDialog.Builder builder = new DepsiteDialog.Builder(this);
             builder.setClickListener(this);//监听按钮事件
             builder.create().show();
-        } else if (bean.errorCode == 101 || bean.errorCode == 102) {
+        } else if (bean.errorCode == 101 || bean.errorCode == 102 || bean.errorCode == 103) {
             hasOrderDialog(bean);
         } else {
             toast(bean.msg);
@@ -266,8 +266,7 @@ public class MyWalletActivity extends BaseActivity<WalletPresenter> implements W
                     @Override
                     public void onClick(DialogInterface di, int btn) {
                         di.dismiss();
-                        // Only 101 and 102 reach this dialog, so the 103 branch is not taken from
-                        // here.
+                        // 101 and 102 continue the ride; 103 opens the pay-order screen.
                         if (bean.errorCode == 101 || bean.errorCode == 102) {
                             Intent intent = new Intent(MyWalletActivity.this, UseCarActivity.class);
                             intent.putExtra("bicycle_sn", bean.bicycle_sn);
