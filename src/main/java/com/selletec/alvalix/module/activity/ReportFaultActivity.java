@@ -156,10 +156,10 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Unlike initData, this line has no empty check: if the new intent has no "bicycle_sn"
-        // extra, machineNO is null and setSelection throws.
+        // extra, the number field is cleared and the cursor is placed at its end.
         machineNO = intent.getStringExtra("bicycle_sn");
         edtNumber.setText(machineNO);
-        edtNumber.setSelection(machineNO.length());
+        edtNumber.setSelection(edtNumber.getText().length());
     }
 
     @Override
@@ -394,7 +394,7 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
     @Override
     public void onAblumListener() {
         Intent intent = new Intent(Intent.ACTION_PICK, null);
-        intent.setDataAndType(android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+        intent.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intent, PHOTO_TK);
     }
 
