@@ -1507,10 +1507,10 @@ public class UserModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TbtKeyBean>() {
-                    // This handler is empty, so a failed request never reaches the callback.
+                    // A failed request is passed on to the callback.
                     @Override
                     public void onError(Throwable throwable) {
-
+                        callback.onFailure(throwable.getMessage(), -1);
                     }
 
                     @Override
@@ -1526,7 +1526,7 @@ public class UserModel {
 
                     @Override
                     public void onNext(TbtKeyBean bean) {
-                        // Only success is forwarded to the callback.
+                        // Success is forwarded to the callback.
                         callback.onSuccess(bean);
                     }
                 });
