@@ -60,7 +60,7 @@ public class OpenLockPresenter extends BasePresenter<OpenLockContact.View> imple
             @Override
             public void onFailure(String result, int status) {
                 if(isAttach()){
-
+                    mView.fail(result);
                 }
             }
         });
