@@ -64,8 +64,8 @@ public class JpushConfig{
     }
 
     /**
-     * The set is only checked for null; it is not passed to the helper, so any non-null set starts
-     * the same request.
+     * The set is only checked for null; it is passed to the helper as the tags whose bind state
+     * the request checks.
      */
     public void checkTag(Set<String> tagSet){
         if (tagSet==null){
@@ -74,6 +74,7 @@ public class JpushConfig{
         TagAliasOperatorHelper.TagAliasBean bean = new TagAliasOperatorHelper.TagAliasBean();
         bean.action = 6;
         bean.alias = null;
+        bean.tags = tagSet;
         bean.isAliasAction = false;
         // Each request takes a new sequence number, which the helper uses to tell replies apart.
         TagAliasOperatorHelper.sequence++;
