@@ -13,6 +13,7 @@ import com.selletec.alvalix.logic.model.PushBean
 import com.selletec.alvalix.ui.main.MainActivity
 import com.selletec.alvalix.utils.NotificationUtil
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 import kotlin.text.trimIndent
 
@@ -86,15 +87,19 @@ class MyReceiver : BroadcastReceiver() {
         val message = bundle.getString(JPushInterface.EXTRA_MESSAGE)
         val extras = bundle.getString(JPushInterface.EXTRA_EXTRA)
 
-        // The payload must be valid JSON for PushBean. Otherwise this throws, and the exception
-        // propagates to onReceive's catch, so no notification is sent.
-        val bean = Gson().fromJson<PushBean>(message, PushBean::class.java)
+        // A payload that is not valid JSON for PushBean leaves bean null, and the notification
+        // is still sent.
+        val bean = try {
+            Gson().fromJson<PushBean>(message, PushBean::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
 
         //打开自定义的Activity
         val i = Intent(context, MainActivity::class.java)
         i.putExtra("message", message)
 
-        NotificationUtil.sendNotification(context, i, "我是标题", "我是内容")
+        NotificationUtil.sendNotification(context, i, bundle.getString(JPushInterface.EXTRA_TITLE) ?: "", message ?: "")
     }
 
     // print all the extras
