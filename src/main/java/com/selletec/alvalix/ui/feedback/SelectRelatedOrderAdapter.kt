@@ -23,7 +23,7 @@ class SelectRelatedOrderAdapter(layoutId: Int) :
         // 1骑车中\2骑车完成\-1取消订单或关锁\-2等待支付的\-3申请支付的\-4拒绝支付的
         val ivOrderStatus = helper.getView<ImageView>(R.id.ivOrderStatus)
 
-        // Only states 1, 2 and -4 set an icon; other states keep whatever image the recycled view
+        // Only states 1, 2 and -4 set an icon; other states clear whatever image the recycled view
         // last showed.
         when (item.state) {
             1 -> ivOrderStatus.setImageResource(R.mipmap.icon_order_record_riding) // 骑车中
@@ -33,6 +33,7 @@ class SelectRelatedOrderAdapter(layoutId: Int) :
                 // For refused payments the order amount replaces the pay amount written above.
                 helper.setText(R.id.tvCostAmount, item.order_amount)
             }
+            else -> ivOrderStatus.setImageDrawable(null)
         }
 
     }
