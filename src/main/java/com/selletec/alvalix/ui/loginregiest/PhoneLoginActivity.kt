@@ -24,12 +24,14 @@ class PhoneLoginActivity : BaseActivity() {
     private lateinit var binding:ActivityLoginPhoneBinding
     private lateinit var phone:String
     private var type = 2
+    private var restored = false
     private val kv = MMKV.defaultMMKV()
 
     private val viewModel by lazy { ViewModelProvider(this).get(LoginRegisterViewModel::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        restored = savedInstanceState != null
         binding = ActivityLoginPhoneBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initData()
@@ -40,7 +42,7 @@ class PhoneLoginActivity : BaseActivity() {
     private fun initData() {
         phone = intent.getStringExtra("phone")!!
         binding.tvPhoneSend.text = String.format(resources.getString(R.string.login_send_to_phone),phone)
-        getSmsCode()
+        if (!restored) getSmsCode()
     }
 
     private fun initListener() {
@@ -108,13 +110,16 @@ class PhoneLoginActivity : BaseActivity() {
             }
         }
 
+        val staleSms = viewModel.smsCodeLiveData.value?.getOrNull()
         viewModel.smsCodeLiveData.observe(this){
             val t = it.getOrNull()
             hideLoading()
             if (t != null) {
                 if (t.errorCode == 0){
-                    showImageToast(t.msg)
-                    countDown()
+                    if (t !== staleSms) {
+                        showImageToast(t.msg)
+                        countDown()
+                    }
                     type = t.data.type
                 }else{
                     failToast(t.msg)
@@ -124,6 +129,7 @@ class PhoneLoginActivity : BaseActivity() {
 
         viewModel.counter.observe(this){
             binding.tvGetCode.text = String.format(getString(R.string.renew_get),it)
+            binding.tvGetCode.isEnabled = false
             if (it == 0){
                 binding.tvGetCode.isEnabled = true
                 binding.tvGetCode.text = resources.getString(R.string.anew_get)
