@@ -193,22 +193,23 @@ class SubmitInfoActivity : BaseActivity(), IconPopupWindow.SelectSexListener {
         }
 
     private fun showIdCardView(bitmap: Bitmap) {
+        val rotated = BitmapUtils.rotateIfRequired(bitmap, outputImage.path)
         if (type == 1) {
             binding.rlPositive.visibility = View.VISIBLE;
             binding.ivIdcardPositive.visibility = View.GONE
-            // The Base64 sent to the server is taken from the unrotated bitmap; rotateIfRequired
-            // is applied only to the copy shown on screen.
-            imagePositive = BitmapUtils.bitmapToBase64(bitmap)
+            // The Base64 sent to the server and the copy shown on screen are both taken from the
+            // bitmap after rotateIfRequired.
+            imagePositive = BitmapUtils.bitmapToBase64(rotated)
             Glide.with(this)
-                .load(BitmapUtils.rotateIfRequired(bitmap, outputImage.path))
+                .load(rotated)
                 .transform(CenterCrop(), GlideRoundTransform(6))
                 .into(binding.ivIcon)
         } else {
             binding.rlReverse.visibility = View.VISIBLE;
             binding.ivIdcardReverse.visibility = View.GONE
-            imageReverse = BitmapUtils.bitmapToBase64(bitmap)
+            imageReverse = BitmapUtils.bitmapToBase64(rotated)
             Glide.with(this)
-                .load(BitmapUtils.rotateIfRequired(bitmap, outputImage.path))
+                .load(rotated)
                 .transform(CenterCrop(), GlideRoundTransform(6))
                 .into(binding.ivIconBack)
         }
