@@ -42,12 +42,23 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener, AMap.OnMarkerC
     private var nearParkList: List<Park>? = null
     private var sendTime: Long = 0
 
+    private fun isNewerVersion(server: String, local: String): Boolean {
+        val a = server.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val b = local.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
+    }
+
 
     private fun initViewModel() {
-        // Registered with observeForever, so this observer is not tied to the activity lifecycle
-        // and keeps receiving results after the activity stops. It refers to the activity
+        // Registered with observe(this), so this observer is tied to the activity lifecycle
+        // and is removed when the activity is destroyed. It refers to the activity
         // explicitly through this@MainActivity.
-        viewModel.blueOpenHelmetResult.observeForever { result ->
+        viewModel.blueOpenHelmetResult.observe(this) { result ->
             result.getOrNull()?.let {
                 // The receive time is taken as soon as the result arrives, before any dialog work,
                 // and is passed to both the success and the failure handler.
@@ -365,13 +376,13 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener, AMap.OnMarkerC
 
             }
         }
-        viewModel.refreshTokenResult.observeForever { result ->
+        viewModel.refreshTokenResult.observe(this) { result ->
             result.getOrNull()?.let {
                 // The refreshed token is persisted so later requests read the new value from MMKV.
                 kv.encode(TokenKey, it.token)
             }
         }
-        viewModel.effectOrderResult.observeForever { result ->
+        viewModel.effectOrderResult.observe(this) { result ->
             result.getOrNull()?.let {
                 if (it.errorCode == 0) { //支付成功
                     // A successful payment triggers a lock scan over Bluetooth.
@@ -384,7 +395,7 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener, AMap.OnMarkerC
 
             }
         }
-        viewModel.blueToothOpenLockResult.observeForever { result ->
+        viewModel.blueToothOpenLockResult.observe(this) { result ->
             result.getOrNull()?.let {
                 if (it.code == 0) { //蓝牙扫码开车锁成功
                     // A successful Bluetooth unlock waits 500 ms before querying the order state.
@@ -431,7 +442,7 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener, AMap.OnMarkerC
             }
         }
         //蓝牙连接开启车锁 需要tbtkey
-        viewModel.tbtKeyData.observeForever { result ->
+        viewModel.tbtKeyData.observe(this) { result ->
             result.getOrNull()?.let {
                 if (it.errcode == 0) {
                     // This is the only place shown that writes "TBTKEY". The Bluetooth open and
@@ -593,9 +604,9 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener, AMap.OnMarkerC
         viewModel.versionResult.observe(this) { result ->
             result.getOrNull()?.let {
                 if (it.errorCode == 0) {
-                    // The dots are removed and the digit strings are compared as strings. For
-                    // example, "1.2.10" becomes "1210" and "1.3.0" becomes "130".
-                    if (it.data.version_b.split(".").joinToString("") > BuildConfig.VERSION_NAME.split(".").joinToString("")) { // 如果小于服务器版本
+                    // The versions are split on dots and compared numerically part by part. For
+                    // example, "1.2.10" is older than "1.3.0".
+                    if (isNewerVersion(it.data.version_b, BuildConfig.VERSION_NAME)) { // 如果小于服务器版本
                         CheckUpdateDialog.Builder(this)
                             .setVersionInfo(it)
                             .setClickListener(object : CheckUpdateDialog.ClickListener {
