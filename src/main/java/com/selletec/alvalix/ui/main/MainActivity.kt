@@ -966,6 +966,7 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
                     isBooking = false
                     binding.mainBookInfo.tvBookCar.text = getString(R.string.book_use_car)
                     bookTimer?.cancel()
+                    bookTimer = null
                     binding.llBookRemainTime.visibility = View.GONE
                     showCarInfo(false, binding.mainBookInfo.llBookInfo)
                     // Status 7 reflects the booking, so cancelling it returns the UI to normal.
@@ -1006,10 +1007,9 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
             }
         }
 
-        // Registered with observeForever, so this observer is not tied to the activity lifecycle
-        // and keeps receiving results after the activity stops. It refers to the activity
-        // explicitly through this@MainActivity.
-        viewModel.blueOpenHelmetResult.observeForever { result ->
+        // Registered with the activity as lifecycle owner, so this observer is removed when the
+        // activity is destroyed. It refers to the activity explicitly through this@MainActivity.
+        viewModel.blueOpenHelmetResult.observe(this) { result ->
             result.getOrNull()?.let {
                 // The receive time is taken as soon as the result arrives, before any dialog work,
                 // and is passed to both the success and the failure handler.
@@ -1523,7 +1523,8 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
     private fun doRegisterReceiver() {
         chatMessageReceiver = ChatMessageReceiver()
         val filter = IntentFilter("com.xch.serviceCallback.content")
-        registerReceiver(chatMessageReceiver, filter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(chatMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(chatMessageReceiver, filter)
     }
 
     /**
@@ -2204,18 +2205,18 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
         }
         when(itemsBean.type){
             3 -> {
-                // Types 2 and 3 use the same red style, and their polygons are not kept; only type
-                // 1 polygons go into parkAreaList.
+                // Types 2 and 3 use the same red style; polygons of every type go into
+                // parkAreaList.
                 polygonOptions!!.strokeWidth(getDp(2f))
                     .strokeColor(Color.argb(255, 239, 88, 83))
                     .fillColor(Color.argb(10, 239, 88, 83))
-                aMap.addPolygon(polygonOptions)
+                parkAreaList.add(aMap.addPolygon(polygonOptions))
             }
             2 -> {
                 polygonOptions!!.strokeWidth(getDp(2f))
                     .strokeColor(Color.argb(255, 239, 88, 83))
                     .fillColor(Color.argb(10, 239, 88, 83))
-                aMap.addPolygon(polygonOptions)
+                parkAreaList.add(aMap.addPolygon(polygonOptions))
             }
             1 -> {
                 // A stroke width of 0 leaves type 1 parking areas drawn with fill only.
@@ -3084,6 +3085,7 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
                             // The booking countdown stops once pre-locking succeeds, because the
                             // reservation turns into a ride.
                             bookTimer?.cancel()
+                            bookTimer = null
                             showOpenLockDialog()
                             val done = Gson().fromJson(message, WsLockBean::class.java)
                             lockSn = done.data.lock_sn
@@ -3271,6 +3273,7 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
                                 if (isBooking) View.VISIBLE else View.GONE
                         } else {
                             bookTimer?.cancel()
+                            bookTimer = null
                             binding.mainBookInfo.tvBookCar.text = getString(R.string.book_use_car)
                             binding.mainBookInfo.llRemainTime.visibility =
                                 if (isBooking) View.VISIBLE else View.GONE
