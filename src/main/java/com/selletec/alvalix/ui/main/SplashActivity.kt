@@ -23,9 +23,10 @@ class SplashActivity : AppCompatActivity() {
         binding = ActivitySplashBinding.inflate(layoutInflater,null,false)
         setContentView(binding.root)
         val activity = this
-        // The 1000 ms delay keeps the splash visible before routing; the callback still runs if
+        // The 1000 ms delay keeps the splash visible before routing; the callback does nothing if
         // the activity has already finished.
         Handler().postDelayed({
+            if (activity.isFinishing || activity.isDestroyed) return@postDelayed
             // "isAgree" defaults to false, so a fresh install always sees the privacy dialog
             // first.
             if (kv.decodeBool("isAgree",false)){
