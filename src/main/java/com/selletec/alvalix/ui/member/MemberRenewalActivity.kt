@@ -128,8 +128,9 @@ class MemberRenewalActivity : BaseActivity(), SelectPayModePopupWindow.SelectIte
                 return@click
             }
             // memberBean is non-null once the goods list has loaded with at least one card; with
-            // an empty list this would throw.
-            viewModel.depositCardBuy(mapOf("rule_id" to (memberBean!!.rule_id)))
+            // an empty list nothing is bought.
+            val bean = memberBean ?: return@click
+            viewModel.depositCardBuy(mapOf("rule_id" to (bean.rule_id)))
         }
     }
 
