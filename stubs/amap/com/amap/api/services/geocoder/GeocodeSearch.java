@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.Locale;
@@ -33,7 +34,7 @@ public class GeocodeSearch {
                 AMapLocation.fromSetting().getAddress(), p.getLatitude(), p.getLongitude());
         RegeocodeResult result = new RegeocodeResult(new RegeocodeAddress(address));
         handler.post(() -> {
-            if (listener != null) listener.onRegeocodeSearched(result, 1000);
+            if (listener != null) listener.onRegeocodeSearched(result, AMapException.CODE_AMAP_SUCCESS);
         });
     }
 }

@@ -121,14 +121,14 @@ class AppealDetailActivity : BaseActivity(), GeocodeSearch.OnGeocodeSearchListen
 
         // Only states -4 (opens payment) and 2 (opens ride end details) react; any other
         // now_order_state makes the tap do nothing. orderSn is set only after appeal info loads,
-        // so a tap before then throws.
+        // so a tap before then does nothing.
         binding.tvDetailOrder.click {
             when (now_order_state) {
                 -4 -> {
-                    PayOrderActivity.actionStart(this, orderSn!!, 1)
+                    orderSn?.let { PayOrderActivity.actionStart(this, it, 1) }
                 }
                 2 -> {
-                    EndRideActivity.actionStart(this, 1, orderSn!!)
+                    orderSn?.let { EndRideActivity.actionStart(this, 1, it) }
                 }
             }
         }
@@ -208,10 +208,11 @@ class AppealDetailActivity : BaseActivity(), GeocodeSearch.OnGeocodeSearchListen
 
     /**
      * Runs asynchronously after the reverse-geocode query sent when appeal info arrives;
-     * resultCode is not checked, so a failed lookup still reads regeocodeAddress.
+     * a failed lookup or a missing address leaves the car location text unset.
      */
-    override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult, resultCode: Int) {
-        val regeocodeAddress = regeocodeResult.regeocodeAddress
+    override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, resultCode: Int) {
+        if (resultCode != AMapException.CODE_AMAP_SUCCESS) return
+        val regeocodeAddress = regeocodeResult?.regeocodeAddress ?: return
         binding.tvCarLocation.text = regeocodeAddress.formatAddress
     }
 
