@@ -185,9 +185,11 @@ class PayOrderActivity : BaseActivity(), SelectPayModePopupWindow.SelectItemList
                     couponsList = data.data
 
 
-                    // selectPosition survives a list reload. If a coupon was picked before, the
-                    // same index is applied to the new list, so the list must not have shrunk
-                    // below it.
+                    // selectPosition survives a list reload. If a coupon was picked before, it is
+                    // looked up again by its id in the new list and dropped if it is gone.
+                    if (selectPosition != -1) {
+                        selectPosition = data.data.items.indexOfFirst { it.coupon_id == couponId }
+                    }
                     if (selectPosition == -1) {
 
                         binding.tvCouponsNum.visibility = View.VISIBLE
@@ -217,6 +219,7 @@ class PayOrderActivity : BaseActivity(), SelectPayModePopupWindow.SelectItemList
                         // With no coupon picked, coupon_id "0" is what gets sent to payMoney. The
                         // reminder check also uses "0" to mean no coupon.
                         couponId = "0"
+                        money = pay_amount
                         binding.tvRideFee.text = pay_amount!!
 
                     } else {
@@ -604,15 +607,15 @@ class PayOrderActivity : BaseActivity(), SelectPayModePopupWindow.SelectItemList
 
             viewModel.payMoney(map)
 
-            // Subscriptions are added on each pay tap and are all removed in onDestroy or before
-            // recharging. Repeated taps can therefore register more than one listener per result
-            // type.
+            // Subscriptions are replaced on each pay tap and are all removed in onDestroy or before
+            // recharging, so only one listener per result type is active.
             listenerPayMessage()
         }
 
     }
 
     private fun listenerPayMessage() {
+        Bus.unregister(this)
 
         Bus.observe<WxPayResult>()
             .subscribe { t: WxPayResult? ->
