@@ -177,8 +177,8 @@ class EndRideActivity : BaseActivity(), AMap.OnMapTouchListener, BGABanner.Adapt
                 if (body.errorCode == 0) {
 
                     // order_sn and bicycle_sn are replaced with the server's values; the
-                    // report-fault button force-unwraps bicycle_sn, so it throws if pressed before
-                    // this first response arrives.
+                    // report-fault button does nothing if pressed before this first response
+                    // arrives.
                     val data = body.data.order_info
                     bicycle_sn = data.bicycle_sn
                     order_sn = data.order_sn
@@ -293,7 +293,7 @@ class EndRideActivity : BaseActivity(), AMap.OnMapTouchListener, BGABanner.Adapt
             ActivityCollector.finishAll()
         }
         binding.llReportFault.click {
-            ReportFaultActivity.actionStart(this, bicycle_sn!!,2)
+            bicycle_sn?.let { ReportFaultActivity.actionStart(this, it, 2) }
         }
         binding.llComplaint.click {
             FeedBackActivity.actionStart(this, 2, order_sn!!)
@@ -429,9 +429,8 @@ class EndRideActivity : BaseActivity(), AMap.OnMapTouchListener, BGABanner.Adapt
             val latLng = LatLng(data[i].latitude, data[i].longitude)
             polygonOptions.add(latLng)
         }
-        // Only type 1 polygons are tracked in parkAreaList and so removed by clearParkPolygon;
-        // type 2 and 3 polygons (red outline) stay on the map for the screen's lifetime. Other
-        // types get a marker call but no polygon.
+        // Type 1, 2 and 3 polygons are tracked in parkAreaList and so removed by
+        // clearParkPolygon. Other types get a marker call but no polygon.
         when (itemsBean.type) {
             1 -> {
                 polygonOptions
@@ -447,7 +446,7 @@ class EndRideActivity : BaseActivity(), AMap.OnMapTouchListener, BGABanner.Adapt
                     .strokeColor(Color.argb(255, 239, 88, 83))
                     .fillColor(Color.argb(10, 239, 88, 83))
 
-                aMap.addPolygon(polygonOptions)
+                parkAreaList.add(aMap.addPolygon(polygonOptions))
             }
             3 -> {
                 polygonOptions
@@ -455,7 +454,7 @@ class EndRideActivity : BaseActivity(), AMap.OnMapTouchListener, BGABanner.Adapt
                     .strokeColor(Color.argb(255, 239, 88, 83))
                     .fillColor(Color.argb(10, 239, 88, 83))
 
-                aMap.addPolygon(polygonOptions)
+                parkAreaList.add(aMap.addPolygon(polygonOptions))
             }
         }
     }
