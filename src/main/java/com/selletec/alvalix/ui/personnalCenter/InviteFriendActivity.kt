@@ -109,9 +109,9 @@ class InviteFriendActivity : BaseActivity() {
                         if (result.data.activityPlan.isNotEmpty()){
                             val detailBean = result.data.activityPlan[0]
                             // The total shown is the coupon amount times the gift count, both
-                            // parsed as integers, e.g. amount "5" and count "3" display 15; a
-                            // non-integer string such as "5.5" throws here.
-                            binding.tvCoupons.text = (detailBean.coupon_amount.toInt()*detailBean.gifts_nums.toInt()).toString()
+                            // parsed as decimals, e.g. amount "5" and count "3" display 15, and
+                            // amount "5.5" and count "3" display 16.5.
+                            binding.tvCoupons.text = (detailBean.coupon_amount.toBigDecimal()*detailBean.gifts_nums.toBigDecimal()).stripTrailingZeros().toPlainString()
                             binding.tvCouponName.text = String.format(getString(R.string.coupon_yuan),detailBean.gifts_nums,detailBean.coupon_amount)
                             binding.tvDate.text = getString(R.string.validity)
                             binding.tvOrderNum.text = String.format(getString(R.string.friend_ride_get),detailBean.reached_order_nums)
