@@ -149,6 +149,10 @@ class OrderRecordActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                     }
                     binding.swAyout.isRefreshing = false
                 }
+            } else {
+                if (page > 1) page--
+                adapter.loadMoreModule.loadMoreFail()
+                binding.swAyout.isRefreshing = false
             }
         })
     }
