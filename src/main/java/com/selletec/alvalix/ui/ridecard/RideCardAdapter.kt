@@ -56,9 +56,13 @@ class RideCardAdapter(private val type: Int) :
                     // label is a comma list. The first part fills the region and the second, if
                     // present, the description, so "A,B" gives "A" and "B". Parts after the second
                     // are not shown.
+                    helper.getView<View>(R.id.tv_use_region).visibility = View.VISIBLE
+                    helper.getView<View>(R.id.tv_desc).visibility = View.VISIBLE
                     helper.setText(R.id.tv_use_region, item.label!!.split(",")[0])
                     if (item.label!!.split(",").size > 1) {
                         helper.setText(R.id.tv_desc, item.label!!.split(",")[1])
+                    } else {
+                        helper.setText(R.id.tv_desc, "")
                     }
                 } else {
                     helper.getView<View>(R.id.tv_use_region).visibility = View.INVISIBLE
