@@ -27,10 +27,12 @@ class RideCardMallAdapter(@LayoutRes layoutResId: Int) :
         // 标签
         if (!TextUtils.isEmpty(item.label)) {
             helper.setText(R.id.tvLabelOne, item.label!!.split(",")[0])
-            // With a single entry, tvLabelTwo is not written, so a recycled view can keep a
+            // With a single entry, tvLabelTwo is cleared so a recycled view does not keep a
             // previous item's second label.
             if (item.label!!.split(",").size > 1)
                 helper.setText(R.id.tvLabelTwo, item.label!!.split(",")[1])
+            else
+                helper.setText(R.id.tvLabelTwo, "")
             helper.getView<View>(R.id.flDiscount).visibility = View.VISIBLE
         } else {
             helper.getView<View>(R.id.flDiscount).visibility  = View.GONE
