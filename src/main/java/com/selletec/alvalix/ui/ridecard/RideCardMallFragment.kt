@@ -110,10 +110,9 @@ class RideCardMallFragment(private val pageEntry: Int, private var id: String?) 
 
     private fun initViewModel() {
 
-        // Observers are bound to the activity's lifecycle, not this fragment's view, so they stay
-        // active while the activity lives and fire for whichever fragment instance registered
-        // them.
-        viewModel.getRidingCardGoodsResult.observe(requireActivity()) { result ->
+        // Observers are bound to this fragment's view lifecycle, so they stop when the view is
+        // destroyed.
+        viewModel.getRidingCardGoodsResult.observe(viewLifecycleOwner) { result ->
             val data = result.getOrNull()
             if (data != null) {
                 if (data.errorCode == 0) {
@@ -130,8 +129,8 @@ class RideCardMallFragment(private val pageEntry: Int, private var id: String?) 
                                 }
                             }
                             // Subscribes to the payment results before the popup can start a
-                            // payment, so the result event is not missed. Each call adds another
-                            // subscription until Bus.unregister runs.
+                            // payment, so the result event is not missed. Each call replaces the
+                            // earlier subscriptions.
                             listenerPayMessage()
                             val payModePop =
                                 SelectPayModePopupWindow(requireContext(), true, data.data[position].amount)
@@ -180,7 +179,7 @@ class RideCardMallFragment(private val pageEntry: Int, private var id: String?) 
                 }
             }
         }
-        viewModel.ridingCardBuyResult.observe(requireActivity()) { result ->
+        viewModel.ridingCardBuyResult.observe(viewLifecycleOwner) { result ->
             val data = result.getOrNull()
             if (data != null) {
                 if (data.errorCode == 0) {
@@ -210,7 +209,7 @@ class RideCardMallFragment(private val pageEntry: Int, private var id: String?) 
                 }
             }
         }
-        viewModel.wxPayChargeResult.observe(requireActivity()) { result ->
+        viewModel.wxPayChargeResult.observe(viewLifecycleOwner) { result ->
             val data = result.getOrNull()
             if (data != null) {
                 if (data.errorCode == 0) {
@@ -218,7 +217,7 @@ class RideCardMallFragment(private val pageEntry: Int, private var id: String?) 
                 }
             }
         }
-        viewModel.aliPayChargeDepositResult.observe(requireActivity()) { result ->
+        viewModel.aliPayChargeDepositResult.observe(viewLifecycleOwner) { result ->
             val data = result.getOrNull()
             if (data != null) {
                 if (data.errorCode == 0) {
@@ -237,6 +236,7 @@ class RideCardMallFragment(private val pageEntry: Int, private var id: String?) 
     }
 
     private fun listenerPayMessage() {
+        Bus.unregister(this)
         Bus.bus.ofType(WxPayResult::class.java).subscribe {
             // A WeChat code of 0 means success and -2 means the user cancelled; any other code
             // counts as failure.
