@@ -80,9 +80,8 @@ class RideCardRecordFragment(private val pageEntry: Int) : BaseFragment(), Selec
     }
 
     private fun initViewModel() {
-        // Observers are bound to the activity's lifecycle rather than the view's, so they live as
-        // long as the host activity; each onViewCreated adds another set of observers.
-        viewModel.getRidingCardResult.observe(requireActivity()) {
+        // Observers are bound to the view's lifecycle, so they are removed when the view is destroyed.
+        viewModel.getRidingCardResult.observe(viewLifecycleOwner) {
             it.getOrNull()?.let { result ->
                 if (result.errorCode == 0) {
                     if (result.data.isNotEmpty()) {
@@ -107,7 +106,7 @@ class RideCardRecordFragment(private val pageEntry: Int) : BaseFragment(), Selec
                 }
             }
         }
-        viewModel.ridingCardBuyResult.observe(requireActivity()) {
+        viewModel.ridingCardBuyResult.observe(viewLifecycleOwner) {
             it.getOrNull()?.let { let ->
                 if (let.errorCode == 0) {
                     // 0: paid from account balance, 1: WeChat Pay, otherwise Alipay
@@ -132,14 +131,14 @@ class RideCardRecordFragment(private val pageEntry: Int) : BaseFragment(), Selec
                 }
             }
         }
-        viewModel.wxPayChargeResult.observe(requireActivity()){
+        viewModel.wxPayChargeResult.observe(viewLifecycleOwner){
             it.getOrNull()?.let {
                 if(it.errorCode==0){
                     PayUtils.wxPay(it.data)
                 }
             }
         }
-        viewModel.aliPayChargeDepositResult.observe(requireActivity()){
+        viewModel.aliPayChargeDepositResult.observe(viewLifecycleOwner){
             it.getOrNull()?.let {
                 if(it.errorCode==0){
                     PayUtils.zfbPay(requireActivity(),it.data.statement)
