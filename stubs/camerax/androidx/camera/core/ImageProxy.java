@@ -16,5 +16,7 @@ public interface ImageProxy extends AutoCloseable {
 
     interface PlaneProxy {
         ByteBuffer getBuffer();
+
+        int getRowStride();
     }
 }

@@ -20,9 +20,14 @@ class QRCodeAnalyser(private val listener: (results: List<Barcode>, imageHeight:
 
     override fun analyze(image: ImageProxy) {
         val buffer = image.planes[0].buffer
-        val luminance = ByteArray(buffer.remaining()).also { buffer.get(it) }
+        val rowStride = image.planes[0].rowStride
         val width = image.width
         val height = image.height
+        val luminance = ByteArray(width * height)
+        for (row in 0 until height) {
+            buffer.position(row * rowStride)
+            buffer.get(luminance, row * width, width)
+        }
         image.close()
         listener(decode(luminance, width, height), height, width)
     }

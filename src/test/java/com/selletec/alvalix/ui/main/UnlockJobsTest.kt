@@ -223,7 +223,7 @@ class UnlockJobsTest {
                 override fun close() {}
                 override fun getWidth() = m.width
                 override fun getHeight() = m.height
-                override fun getPlanes() = arrayOf<ImageProxy.PlaneProxy>(object : ImageProxy.PlaneProxy { override fun getBuffer() = ByteBuffer.wrap(y) })
+                override fun getPlanes() = arrayOf<ImageProxy.PlaneProxy>(object : ImageProxy.PlaneProxy { override fun getBuffer() = ByteBuffer.wrap(y); override fun getRowStride() = m.width })
             }
         }
     }
