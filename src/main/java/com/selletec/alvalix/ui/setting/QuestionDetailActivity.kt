@@ -90,7 +90,7 @@ class QuestionDetailActivity:BaseActivity() {
 
     private fun showHtmlData(content: String) {
         // The content is wrapped as a complete HTML page and loaded as UTF-8 text.
-        binding.webView.loadData(getHtmlData(content),"text/html","utf-8")
+        binding.webView.loadDataWithBaseURL(null, getHtmlData(content), "text/html", "utf-8", null)
     }
 
     private fun getHtmlData(content: String):String {
