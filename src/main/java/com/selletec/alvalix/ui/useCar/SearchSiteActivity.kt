@@ -279,9 +279,8 @@ class SearchSiteActivity : BaseActivity(), AMap.OnCameraChangeListener,
             if (data != null) {
                 val nearParkResponse = data as NearParkResponse
                 if (nearParkResponse.errorCode == 0) {
-                    // Only type-1 fills and markers are tracked in parkAreaList and parkMarkList;
-                    // type-2 and type-3 polygons are added untracked and so are never removed by
-                    // these calls.
+                    // Region polygons of every drawn type are tracked in parkAreaList and type-1
+                    // markers in parkMarkList, so these calls remove them before redrawing.
                     clearParkPolygon()
                     clearParkMarkers()
                     for (item in nearParkResponse.data) {
@@ -490,14 +489,14 @@ class SearchSiteActivity : BaseActivity(), AMap.OnCameraChangeListener,
                 polygonOptions!!.strokeWidth(getDp(2f))
                     .strokeColor(Color.argb(255, 239, 88, 83))
                     .fillColor(Color.argb(10, 239, 88, 83))
-                aMap.addPolygon(polygonOptions)
+                parkAreaList.add(aMap.addPolygon(polygonOptions))
             }
 
             3 -> {
                 polygonOptions!!.strokeWidth(getDp(2f))
                     .strokeColor(Color.argb(255, 239, 88, 83))
                     .fillColor(Color.argb(10, 239, 88, 83))
-                aMap.addPolygon(polygonOptions)
+                parkAreaList.add(aMap.addPolygon(polygonOptions))
             }
         }
     }
@@ -541,10 +540,9 @@ class SearchSiteActivity : BaseActivity(), AMap.OnCameraChangeListener,
     }
 
     override fun onMarkerClick(marker: Marker): Boolean {
-        // Markers only come from drawParkPoint, which always sets a Park as the object, so this
-        // cast holds for every marker this activity adds; the selected marker added by showPark
-        // has no object.
-        park = marker.`object` as Park
+        // Markers from drawParkPoint always carry a Park as the object; the selected marker added
+        // by showPark has no object, so its click is consumed without changing the selection.
+        park = marker.`object` as? Park ?: return true
         showParkAndMapMove(park!!)
         showSelectPositionView()
         // Returning true consumes the click so the map does not apply its default marker
@@ -616,9 +614,8 @@ class SearchSiteActivity : BaseActivity(), AMap.OnCameraChangeListener,
                 val size = tipList.size
                 if (size > 0) { // 正常解析
                     for (i in 0 until size) {
-                        // Tip entries are skipped if null; a non-null tip whose point is null
-                        // would still throw when latitude is read.
-                        if (tipList[i] != null) {
+                        // Tip entries are skipped if null or if they have no point.
+                        if (tipList[i] != null && tipList[i].point != null) {
                             val searchAddressBean = SearchAddressBean()
                             searchAddressBean.name = tipList[i].name
                             searchAddressBean.address = tipList[i].district
