@@ -38,8 +38,8 @@ public class AppraiseDialog extends Dialog {
      */
     private static AppraiseTypeListAdapter adapter;
     /**
-     * Static and never reset: a later dialog starts with the rating left by the previous one,
-     * while its stars are drawn from the layout, not from this value.
+     * Static; create() resets it to 5 so each dialog starts from the default rating that its
+     * stars in the layout show.
      */
     private static int starNum = 5;
 
@@ -149,6 +149,7 @@ public class AppraiseDialog extends Dialog {
             // instantiate the dialog with the custom Theme
             dialog = new AppraiseDialog(context, R.style.Dialog);
             dialog.setCanceledOnTouchOutside(false);
+            starNum = 5;
             View layout = inflater.inflate(R.layout.dialog_appraise, null);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
