@@ -76,7 +76,7 @@ class ExchangeGiftCardDialog : Dialog {
             // so "13812345678" becomes "138****5678".
             val mobile = MMKV.defaultMMKV().decodeString("mobile")
             // Mask the middle digits of the stored phone number
-            val text1 = mobile.replaceRange(3, 7, "****")
+            val text1 = if (mobile != null && mobile.length >= 7) mobile.replaceRange(3, 7, "****") else mobile.orEmpty()
             binding.tvPhone.text = text1
             dialog.addContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
             dialog.setContentView(binding.root)
