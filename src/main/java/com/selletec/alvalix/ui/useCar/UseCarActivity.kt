@@ -1922,8 +1922,8 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
         for (parkLatLng: ParkLatLng in data) {
             polygonOption.add(LatLng(parkLatLng.latitude, parkLatLng.longitude))
         }
-        // Type 1 areas get a blue fill and are tracked for clearing; types 2 and 3 are drawn red
-        // and never tracked.
+        // Type 1 areas get a blue fill and types 2 and 3 are drawn red; all are tracked for
+        // clearing.
         when (itemsBean.type) {
             1 -> {
                 polygonOption.strokeWidth(getDp(0f)) // 多边形的边框
@@ -1940,7 +1940,7 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
                     // 边框颜色
                     .fillColor(Color.argb(10, 239, 88, 83))
                 // 多边形的填充色
-                aMap.addPolygon(polygonOption)
+                parkAreaList.add(aMap.addPolygon(polygonOption))
             }
         }
 
