@@ -107,9 +107,9 @@ class RideCardFragment(private val type: Int, private val pageEntry: Int) : Base
 
     private fun initViewModel() {
 
-        // Observing with the activity as owner keeps each observer alive until the activity is
-        // destroyed, so a recreated fragment view under the same activity adds another observer.
-        viewModel.getRidingCardGoodsResult.observe(requireActivity()) {
+        // Observing with the view as owner removes each observer when the view is destroyed, so
+        // a recreated fragment view under the same activity does not add another observer.
+        viewModel.getRidingCardGoodsResult.observe(viewLifecycleOwner) {
             val result = it.getOrNull()
             if (result != null) {
                 if (result.errorCode == 0) {
@@ -139,7 +139,7 @@ class RideCardFragment(private val type: Int, private val pageEntry: Int) : Base
             }
         }
 
-        viewModel.getRidingCardResult.observe(requireActivity()) {
+        viewModel.getRidingCardResult.observe(viewLifecycleOwner) {
             val result = it.getOrNull()
             if (result != null) {
                 if (result.errorCode == 0) {
@@ -176,7 +176,7 @@ class RideCardFragment(private val type: Int, private val pageEntry: Int) : Base
             }
         }
 
-        viewModel.ridingCardBuyResult.observe(requireActivity()) { it ->
+        viewModel.ridingCardBuyResult.observe(viewLifecycleOwner) { it ->
             val result = it.getOrNull()
             if (result != null) {
                 if (result.errorCode == 0) {
@@ -203,7 +203,7 @@ class RideCardFragment(private val type: Int, private val pageEntry: Int) : Base
             }
         }
 
-        viewModel.wxPayChargeResult.observe(requireActivity()) {
+        viewModel.wxPayChargeResult.observe(viewLifecycleOwner) {
             val result = it.getOrNull()
             if (result != null) {
                 if (result.errorCode == 0) {
@@ -212,7 +212,7 @@ class RideCardFragment(private val type: Int, private val pageEntry: Int) : Base
             }
         }
 
-        viewModel.aliPayChargeDepositResult.observe(requireActivity()) {
+        viewModel.aliPayChargeDepositResult.observe(viewLifecycleOwner) {
             val result = it.getOrNull()
             if (result != null) {
                 if (result.errorCode == 0) {
@@ -240,6 +240,7 @@ class RideCardFragment(private val type: Int, private val pageEntry: Int) : Base
 
     //购买成功回调
     private fun listenerPayMessage() {
+        Bus.unregister(this)
         Bus.observe<WxPayResult>().subscribe { error ->
             when (error.error_code) {
                 // In the WeChat result, 0 means paid and -2 means cancelled. Any other code is
