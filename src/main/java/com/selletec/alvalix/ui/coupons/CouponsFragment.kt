@@ -65,9 +65,9 @@ class CouponsFragment(private val type: Int) : BaseFragment(),
 
 
     private fun initViewModel(){
-        // Observed against the activity lifecycle, so the observer outlives this fragment's view
-        // and each recreated view adds another.
-        viewModel.getCouponListResult.observe(requireActivity()){
+        // Observed against the view's lifecycle, so the observer ends with this fragment's view
+        // and a recreated view does not add another.
+        viewModel.getCouponListResult.observe(viewLifecycleOwner){
             val response = it.getOrNull()
             if (response != null) {
                 if (response.errorCode == 0) {
