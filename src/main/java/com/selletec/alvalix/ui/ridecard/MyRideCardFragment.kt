@@ -87,9 +87,9 @@ class MyRideCardFragment(private val pageEntry: Int) : BaseFragment(), SelectPay
     }
 
     private fun initViewModel() {
-        // These observers use the activity as lifecycle owner, so they stay attached until the
-        // activity is destroyed, even when this fragment's view goes away.
-        viewModel.getRidingCardResult.observe(requireActivity(), { result ->
+        // These observers use the view as lifecycle owner, so they are removed when this
+        // fragment's view goes away.
+        viewModel.getRidingCardResult.observe(viewLifecycleOwner, { result ->
             val response = result.getOrNull()
             if (response != null) {
                 if (response.errorCode == 0) {
@@ -126,7 +126,7 @@ class MyRideCardFragment(private val pageEntry: Int) : BaseFragment(), SelectPay
             }
         })
 
-        viewModel.ridingCardBuyResult.observe(requireActivity(), { result ->
+        viewModel.ridingCardBuyResult.observe(viewLifecycleOwner, { result ->
             val response = result.getOrNull()
             if (response != null) {
                 if (response.errorCode == 0) {
@@ -146,7 +146,7 @@ class MyRideCardFragment(private val pageEntry: Int) : BaseFragment(), SelectPay
             }
         })
 
-        viewModel.wxPayChargeResult.observe(requireActivity(), { result ->
+        viewModel.wxPayChargeResult.observe(viewLifecycleOwner, { result ->
             val response = result.getOrNull()
             if (response != null) {
                 if (response.errorCode == 0) {
@@ -155,7 +155,7 @@ class MyRideCardFragment(private val pageEntry: Int) : BaseFragment(), SelectPay
             }
         })
 
-        viewModel.aliPayChargeDepositResult.observe(requireActivity(), { result ->
+        viewModel.aliPayChargeDepositResult.observe(viewLifecycleOwner, { result ->
             val response = result.getOrNull()
             if (response != null) {
                 if (response.errorCode == 0) {
