@@ -57,7 +57,7 @@ object ServiceCreator {
     private var httpLoggingInterceptor = HttpLoggingInterceptor(MyLog())
     private val okHttpBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
         .addInterceptor(mRewriteCacheControlInterceptor)
-        .addInterceptor(httpLoggingInterceptor.apply { redactHeader("Authorization") }.setLevel(HttpLoggingInterceptor.Level.BODY))
+        .addInterceptor(httpLoggingInterceptor.apply { redactHeader("Authorization") }.setLevel(HttpLoggingInterceptor.Level.NONE))
     private val retrofit = Retrofit.Builder()
         .baseUrl(BASE_URL)
         .client(okHttpBuilder.build())
