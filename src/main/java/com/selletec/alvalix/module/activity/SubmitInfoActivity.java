@@ -256,7 +256,7 @@ public class SubmitInfoActivity extends BaseActivity<SubmitInfoPresenter> implem
     @Override
     public void onAblumListener() {
         Intent intentPhoto = new Intent(Intent.ACTION_PICK, null);
-        intentPhoto.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+        intentPhoto.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intentPhoto, 0);
     }
 
