@@ -228,11 +228,11 @@ class FeedBackActivity: BaseActivity(), FeedbackSelectTypePopupWindow.SelectItem
     private val takePictureLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { result ->
             if (result) {
-                // The full-size stored bitmap is Base64 encoded unrotated; only the preview is
-                // rotated using the file's EXIF path.
-                val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(imageUri))
+                // The full-size stored bitmap is rotated using the file's EXIF path before it is
+                // Base64 encoded and previewed.
+                val bitmap = BitmapUtils.rotateIfRequired(BitmapFactory.decodeStream(contentResolver.openInputStream(imageUri)), outputImage.path)
                 image = BitmapUtils.bitmapToBase64(bitmap)
-                Glide.with(this).load(BitmapUtils.rotateIfRequired(bitmap, outputImage.path)).transform(CenterCrop(), GlideRoundTransform(8)).into(binding.ivImg)
+                Glide.with(this).load(bitmap).transform(CenterCrop(), GlideRoundTransform(8)).into(binding.ivImg)
             }
         }
 
