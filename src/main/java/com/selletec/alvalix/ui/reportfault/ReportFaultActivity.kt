@@ -320,9 +320,9 @@ class ReportFaultActivity : BaseActivity(), IconPopupWindow.SelectSexListener {
         registerForActivityResult(ActivityResultContracts.TakePicture()) {
             if (it) {
                 val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(imageUri))
-                // base64编码
-                image = BitmapUtils.bitmapToBase64(bitmap)
                 val previewImage = BitmapUtils.rotateIfRequired(bitmap, outputImage.path)
+                // base64编码
+                image = BitmapUtils.bitmapToBase64(previewImage)
                 Glide.with(this)
                     .load(previewImage)
                     .transform(CenterCrop(), GlideRoundTransform(8))
