@@ -21,7 +21,7 @@ class OrderRecordAdapter(layoutResId: Int) :
         )
         val ivOrderStatus = helper.getView<ImageView>(R.id.ivOrderStatus)
         // Unpaid orders (-4) show order_amount in place of pay_amount set above; other states keep
-        // pay_amount.
+        // pay_amount. States without an icon clear the one a recycled row last showed.
         when (item.state) {
             -4 -> {
                 ivOrderStatus.setImageResource(R.mipmap.icon_order_record_unpay)
@@ -33,6 +33,7 @@ class OrderRecordAdapter(layoutResId: Int) :
             2 -> {
                 ivOrderStatus.setImageResource(R.mipmap.icon_order_record_finish)
             }
+            else -> ivOrderStatus.setImageDrawable(null)
         }
     }
 }
