@@ -22,6 +22,7 @@ import com.tencent.mmkv.MMKV
 class PhoneBindActivity : BaseActivity() {
     private lateinit var binding: ActivityBindPhoneBinding
     private lateinit var phone: String
+    private var restored = false
     private val viewModel by lazy {
         ViewModelProvider(this).get(LoginRegisterViewModel::class.java)
     }
@@ -36,6 +37,7 @@ class PhoneBindActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        restored = savedInstanceState != null
         binding = ActivityBindPhoneBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -54,7 +56,7 @@ class PhoneBindActivity : BaseActivity() {
             getString(R.string.unstrap_phone),
             phone.replaceRange(3, 7, "****")
         )
-        getSmsCode()//获取验证码
+        if (!restored) getSmsCode()//获取验证码
     }
 
     /**
@@ -100,13 +102,16 @@ class PhoneBindActivity : BaseActivity() {
      */
     @SuppressLint("SetTextI18n")
     private fun initViewModel() {
+        val staleSms = viewModel.smsCodeLiveData.value?.getOrNull()
         viewModel.smsCodeLiveData.observe(this) { resultSmsCodeResponse ->
             val smsCodeResponse = resultSmsCodeResponse.getOrNull()
             hideLoading()
             smsCodeResponse?.let {
                 if (smsCodeResponse.errorCode == 0) {
-                    showImageToast(smsCodeResponse.msg)//验证码发送成功状态显示
-                    countDown()
+                    if (smsCodeResponse !== staleSms) {
+                        showImageToast(smsCodeResponse.msg)//验证码发送成功状态显示
+                        countDown()
+                    }
                 } else {
                     failToast(smsCodeResponse.msg)
                 }
@@ -115,6 +120,7 @@ class PhoneBindActivity : BaseActivity() {
 
         viewModel.counter.observe(this) {
             binding.tvGetCode.text = getString(R.string.anew_get) + "(${it})"
+            binding.tvGetCode.isEnabled = false
             if (it == 0) {
                 binding.tvGetCode.isEnabled = true
                 binding.tvGetCode.text = resources.getString(R.string.get_code)
