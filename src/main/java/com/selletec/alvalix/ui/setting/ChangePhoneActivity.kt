@@ -151,13 +151,16 @@ class ChangePhoneActivity : BaseActivity() {
                 }
             }
         }
+        val staleSms = viewModel.smsCodeLiveData.value?.getOrNull()
         viewModel.smsCodeLiveData.observe(this) { res ->
             val response = res.getOrNull()
             hideLoading()
             response?.let {
                 if (it.errorCode == 0) {
-                    showImageToast(it.msg)
-                    countDown()
+                    if (it !== staleSms) {
+                        showImageToast(it.msg)
+                        countDown()
+                    }
                 } else {
                     failToast(it.msg)
                 }
@@ -165,6 +168,7 @@ class ChangePhoneActivity : BaseActivity() {
         }
         viewModel.counter.observe(this) {
             binding.tvGetCode.text = String.format(getString(R.string.renew_get), it)
+            binding.tvGetCode.isEnabled = false
             if (it == 0) {
                 binding.tvGetCode.isEnabled = true
                 binding.tvGetCode.text = resources.getString(R.string.get_code)
