@@ -334,6 +334,7 @@ class MemberCenterActivity : BaseActivity(), SelectPayModePopupWindow.SelectItem
 
 
     private fun listenerPayMessage() {
+        Bus.unregister(this)
         val subscribe = Bus.observe<WxPayResult>().subscribe { event ->
             when (event.error_code) {
                 // WeChat result codes: 0 means paid and -2 means the user cancelled. Any other
