@@ -366,7 +366,7 @@ public final class CentreRoutes {
             List<Object> list = new ArrayList<>();
             for (String[] inv : c.invites.getOrDefault(x.user.mobile, List.of()))
                 list.add(map("amount", "3", "mobile", inv[0], "state", inviteState(s, inv), "log_id", inv[1]));
-            return reply(0, "ok", map("activityPlan", List.of(map("gifts_nums", "2", "reached_order_nums", "1", "coupon_amount", "3")), "activityInviteList", list,
+            return reply(0, "ok", map("activityPlan", List.of(map("gifts_nums", "2", "reached_order_nums", "1", "coupon_amount", money(3))), "activityInviteList", list,
                     "qrcode_url", s.baseUrl() + "invite?code=" + Integer.toString(x.user.id, 36).toUpperCase()));
         });
         s.route("activity/receiveByLogId", true, x -> {

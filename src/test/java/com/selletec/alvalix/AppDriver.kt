@@ -102,6 +102,9 @@ object AppDriver {
         current = screen
     }
 
+    /** Builds [screen] anew, as a rotation does, and returns the new instance. */
+    fun recreate(screen: Activity): Activity = screens.single { it.get() === screen }.recreate().get().also { current = it }
+
     /** Runs the main looper (and its clock) until [done] holds, or fails after [seconds]. */
     fun waitFor(seconds: Long = 10, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000

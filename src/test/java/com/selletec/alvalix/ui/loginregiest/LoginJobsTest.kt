@@ -91,6 +91,19 @@ class LoginJobsTest {
     }
 
     @Test
+    fun aRotatedSmsScreenSendsNoSecondCodeAndTakesTheFirst() {
+        val sms = toSmsScreen("13800091104")
+        AppDriver.waitFor { server.lastSmsCode("13800091104") != null && AppDriver.toast() != null }
+        val code = server.lastSmsCode("13800091104")
+        val rotated = AppDriver.recreate(sms) as PhoneLoginActivity
+        AppDriver.pastDebounce()
+        assertEquals(code, server.lastSmsCode("13800091104"))
+        assertFalse(rotated.findViewById<View>(R.id.tv_getCode)!!.isEnabled)
+        enterCode(rotated, code)
+        AppDriver.waitFor { rotated.isFinishing }
+    }
+
+    @Test
     fun loginChecksItsFieldsAndAWrongCodeShowsTheServersAnswer() {
         val main = openMap()
         main.binding.llPersonCenter.performClick()

@@ -159,7 +159,9 @@ class MapJobsTest {
         val map = main.binding.mapView.map
         AppDriver.waitFor { map.mapScreenMarkers.any { it.`object` is CarBean } && main.viewModel.nearbyParkingPointResult.value != null }
         assertEquals(R.mipmap.home_switch_bike, shadowOf(main.binding.ivSwitch.drawable).createdFromResId)
+        val areas = map.polygons.size
         main.binding.ivSwitch.performClick()
+        assertEquals(areas, map.polygons.size) // the parking areas are drawn again, not once more
         val parks = map.mapScreenMarkers.filter { it.`object` is Park }
         assertTrue(parks.isNotEmpty())
         assertFalse(map.mapScreenMarkers.any { it.`object` is CarBean })

@@ -4,8 +4,10 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.eightbitlab.rxbus.Bus
 import com.selletec.alvalix.AppDriver
 import com.selletec.alvalix.R
+import com.selletec.alvalix.ui.eventbean.AliPayResult
 import com.selletec.alvalix.ui.feedback.FeedBackActivity
 import com.selletec.alvalix.ui.personnalCenter.Centre
 import com.selletec.alvalix.ui.personnalCenter.EndRideActivity
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInState
 
@@ -99,9 +102,17 @@ class PayJobsTest {
         RideJobsTest.tap("支付2.00元")
         RideJobsTest.tap(b(pay).rlAliPay)
         RideJobsTest.tap("支付2.00元")
-        AppDriver.waitFor { ShadowToast.getLatestToast()?.view?.let { AppDriver.texts(it) }.orEmpty().any { it == "取消支付" || it == "支付失败" } }
+        fun answered() = ShadowToast.getLatestToast()?.view?.let { AppDriver.texts(it) }.orEmpty().any { it == "取消支付" || it == "支付失败" }
+        AppDriver.waitFor { answered() }
         assertTrue(!pay.isFinishing)
         assertEquals(-4, RideJobsTest.order("13800012604").state)
+        ShadowToast.reset()
+        RideJobsTest.tap("支付2.00元") // a second try, which the payment app then completes
+        AppDriver.waitFor { answered() }
+        Bus.send(AliPayResult("9000", "", ""))
+        val app = RuntimeEnvironment.getApplication()
+        val summaries = generateSequence { shadowOf(app).nextStartedActivity }.count { it.getStringExtra("order_sn") == "R13800012604" }
+        assertEquals(1, summaries)
     }
 
     @Test

@@ -269,6 +269,7 @@ class CentreJobsTest {
         Centre.tap("去邀请")
         val invite = Centre.next(active)
         Centre.waitText("138****3009")
+        assertEquals("6", invite.findViewById<TextView>(R.id.tvCoupons)!!.text.toString()) // 2 coupons of 3.00
         Centre.tap("领券")
         Centre.waitText("已领取")
         assertEquals(2, AppDriver.server.state.users["13800013008"]!!.coupons.size)
