@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class Inputtips {
             tips.add(new Tip(keyword.trim(), city, new LatLonPoint(here.getLatitude() + 0.001, here.getLongitude() + 0.001)));
         }
         handler.post(() -> {
-            if (listener != null) listener.onGetInputtips(tips, 1000);
+            if (listener != null) listener.onGetInputtips(tips, AMapException.CODE_AMAP_SUCCESS);
         });
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.Arrays;
@@ -52,7 +53,7 @@ public class RouteSearch {
         WalkPath path = new WalkPath(Collections.singletonList(new WalkStep(Arrays.asList(from, to))));
         WalkRouteResult result = new WalkRouteResult(Collections.singletonList(path), from, to);
         handler.post(() -> {
-            if (listener != null) listener.onWalkRouteSearched(result, 1000);
+            if (listener != null) listener.onWalkRouteSearched(result, AMapException.CODE_AMAP_SUCCESS);
         });
     }
 }

@@ -2464,7 +2464,7 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
     override fun onWalkRouteSearched(walkRouteResult: WalkRouteResult, i: Int) {
         // 1000 is the AMap success code; any other code leaves the current route on the map. Only
         // the first path is drawn, and an empty path list would throw here.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             val path = walkRouteResult.paths[0]
             // Remove the previous overlay before replacing the reference; otherwise the old route
             // could no longer be removed and routes would stack up.

@@ -35,6 +35,7 @@ import com.amap.api.navi.AmapNaviPage
 import com.amap.api.navi.AmapNaviParams
 import com.amap.api.navi.AmapNaviType
 import com.amap.api.navi.AmapPageType
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.help.Inputtips
 import com.amap.api.services.help.InputtipsQuery
 import com.amap.api.services.help.Tip
@@ -608,7 +609,7 @@ class SearchSiteActivity : BaseActivity(), AMap.OnCameraChangeListener,
     override fun onGetInputtips(tipList: MutableList<Tip>?, rCode: Int) {
         // 1000 is the success code for this callback; on any other code the address list and its
         // visibility stay as they were.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             val addressbeans = ArrayList<SearchAddressBean>()
             if (tipList != null) {
                 val size = tipList.size

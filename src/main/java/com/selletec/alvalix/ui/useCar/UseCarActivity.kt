@@ -1843,7 +1843,7 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
      */
     override fun onWalkRouteSearched(walkRouteResult: WalkRouteResult, errorCode: Int) {
         // 1000 is the AMap success code; only the first walking path is drawn.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             val path = walkRouteResult.paths[0]
             walkRouteOverlay?.removeFromMap()
             walkRouteOverlay = WalkRouteOverlay(
