@@ -3287,16 +3287,4 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
             }
         }
     }
-
-    private fun initViewModelLambda16(it: Result<*>) {
-    }
-
-    private fun initViewModelLambda21(it: Result<*>) {
-    }
-
-    private fun initViewModelLambda33(it: Result<*>) {
-    }
-
-    private fun initViewModelLambda44(it: Result<*>) {
-    }
 }
