@@ -164,9 +164,9 @@ public class DepositRechargeActivity2 extends BaseActivity<DepositPresenter> imp
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Any checked id other than rb_zhifubao counts as WeChat.
-        if (i == R.id.rb_zhifubao) {
+        if (checkedId == R.id.rb_zhifubao) {
             payType = 2;
         } else {
             payType = 1;

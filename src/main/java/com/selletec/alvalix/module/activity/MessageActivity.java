@@ -68,8 +68,8 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     titleBar.setLeftImageOnClickListener(view -> finish());
     adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
-      public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        MessageBean.ItemsBean item = (MessageBean.ItemsBean) adapter.getItem(i);
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        MessageBean.ItemsBean item = (MessageBean.ItemsBean) adapter.getItem(position);
         // Type "0" opens a link, "1" a fault detail; any other value, including null, opens an
         // appeal.
         if ("0".equals(item.getMsg_type())){

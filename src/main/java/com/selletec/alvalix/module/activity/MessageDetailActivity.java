@@ -74,8 +74,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter>
     findViewById(R.id.tv_time).setVisibility(View.GONE);
     findViewById(R.id.tv_title).setVisibility(View.GONE);
     findViewById(R.id.webView).setVisibility(View.GONE);
-    String stringExtra = getIntent().getStringExtra("fault_id");
-    mPresenter.getMessageDetail(stringExtra);
+    mPresenter.getMessageDetail(getIntent().getStringExtra("fault_id"));
     // The geocoder is created after the detail request is sent, relying on the response arriving
     // afterwards.
     geocoderSearch = new GeocodeSearch(this);

@@ -58,8 +58,8 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter> implements
         from = getIntent().getStringExtra("from");
         // A has_deposit_card value of 1 changes the step image. Any other value, including a
         // missing one that defaults to 0, keeps the default image.
-        int b = SPUtil.getInstance().getInt("has_deposit_card", 0);
-        if (b == 1) {
+        int hasDepositCard = SPUtil.getInstance().getInt("has_deposit_card", 0);
+        if (hasDepositCard == 1) {
             ivRealName.setImageResource(R.mipmap.step_011);
         }
     }
@@ -94,8 +94,8 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter> implements
     public void success(String msg) {
         finish();
         SPUtil.getInstance().putInt("verify_state",1);
-        int b = SPUtil.getInstance().getInt("has_deposit_card", 0);
-        if (b == 1) {
+        int hasDepositCard = SPUtil.getInstance().getInt("has_deposit_card", 0);
+        if (hasDepositCard == 1) {
             startActivity(new Intent(this,RegiestFinishActivity.class));
         }else {
             startActivity(new Intent(this,DepositRechargeActivity.class));
@@ -155,11 +155,11 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter> implements
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            String trim = edtRealName.getText().toString().trim();
-            String trim1 = edtIdCard.getText().toString().trim();
+            String nameText = edtRealName.getText().toString().trim();
+            String idCardText = edtIdCard.getText().toString().trim();
             // The button is enabled only when both fields are non-empty after trimming. Whitespace
             // alone keeps it disabled.
-            if (!TextUtils.isEmpty(trim) && !TextUtils.isEmpty(trim1)) {
+            if (!TextUtils.isEmpty(nameText) && !TextUtils.isEmpty(idCardText)) {
                 tvCertification.setEnabled(true);
             } else {
                 tvCertification.setEnabled(false);

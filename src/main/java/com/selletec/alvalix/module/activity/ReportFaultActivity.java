@@ -230,13 +230,13 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
                 stringBuffer.append(datum.fault_type_id + ",");
             }
         }
-        String substring = null;
+        String faultTypeIds = null;
         if (stringBuffer.length() > 0) {
             // Drops the trailing comma. For example, checked ids 2 and 5 build "2,5," and the
             // method returns "2,5".
-            substring = stringBuffer.substring(0, stringBuffer.length() - 1);
+            faultTypeIds = stringBuffer.substring(0, stringBuffer.length() - 1);
         }
-        return substring;
+        return faultTypeIds;
     }
 
     /**
@@ -322,10 +322,10 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
                         // example, "...?sn=12345" fills in 12345. Any other content is ignored
                         // without a message.
                         if (content.contains("=")) {
-                            String substring = content.substring(content.lastIndexOf("=") + 1, content.length());
-                            if (CommonUtil.isNumeric(substring)) {
-                                edtNumber.setText(substring);
-                                edtNumber.setSelection(substring.length());
+                            String bicycleSn = content.substring(content.lastIndexOf("=") + 1, content.length());
+                            if (CommonUtil.isNumeric(bicycleSn)) {
+                                edtNumber.setText(bicycleSn);
+                                edtNumber.setSelection(bicycleSn.length());
                             }
 
                         }
@@ -334,8 +334,7 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
                 case 0:
                     // This is the album pick result (PHOTO_TK). Unlike case 3, data is not
                     // null-checked here.
-                    Uri data1 = data.getData();
-                    startPhotoZoom(data1);
+                    startPhotoZoom(data.getData());
                     break;
                 // Camera result (PHOTO_PZ). On API 24 and above the photo is read from the Uri
                 // saved when the camera was started. Below that it is read from a fixed temp.jpg

@@ -23,11 +23,11 @@ public class AdvPresenter extends BasePresenter<AdvContact.View> implements AdvC
     public void complaint(String orderId, String type, String content, String phone, String images) {
         userModel.complaint(orderId, type, content, phone, images, new DataCallback<NoDataModel>() {
             @Override
-            public void onSuccess(NoDataModel stringBaseResult) {
+            public void onSuccess(NoDataModel result) {
                 // On success the view gets only the message text from the result, not the result
                 // object.
                 if (isAttach())
-                    mView.success(stringBaseResult.getMsg());
+                    mView.success(result.getMsg());
             }
 
             @Override

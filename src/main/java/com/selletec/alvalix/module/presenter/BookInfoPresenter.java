@@ -87,9 +87,9 @@ public class BookInfoPresenter extends BasePresenter<BookInfoContact.View> imple
     public void cancelBook(String orderId) {
         userModel.cancelBook(orderId, new DataCallback<NoDataModel>() {
             @Override
-            public void onSuccess(NoDataModel stringBaseResult) {
+            public void onSuccess(NoDataModel result) {
                 if (isAttach())
-                    mView.cancleSuccess(stringBaseResult.getMsg());
+                    mView.cancleSuccess(result.getMsg());
             }
 
             @Override
@@ -179,9 +179,9 @@ public class BookInfoPresenter extends BasePresenter<BookInfoContact.View> imple
         // A location lookup failure leaves the view unchanged.
         userModel.getDeviceLocation(number, new DataCallback<CarLocationBean>() {
             @Override
-            public void onSuccess(CarLocationBean carBean) {
+            public void onSuccess(CarLocationBean carLocationBean) {
                 if (isAttach())
-                    mView.success(carBean);
+                    mView.success(carLocationBean);
             }
 
             @Override
@@ -213,7 +213,7 @@ public class BookInfoPresenter extends BasePresenter<BookInfoContact.View> imple
         // Neither outcome reaches the view; the call is fire-and-forget.
         userModel.findBicycle(carNo, new DataCallback<NoDataModel>() {
             @Override
-            public void onSuccess(NoDataModel stringBaseResult) {
+            public void onSuccess(NoDataModel result) {
                 if (isAttach()) ;
             }
 
@@ -316,7 +316,7 @@ public class BookInfoPresenter extends BasePresenter<BookInfoContact.View> imple
         // Either outcome only closes the dialog; the view gets no result or error text.
         userModel.recordBluetoothInfo(carNo, orderId, orderCode, startTime, endTime, records, new DataCallback<NoDataModel>() {
             @Override
-            public void onSuccess(NoDataModel stringBaseResult) {
+            public void onSuccess(NoDataModel result) {
                 if (isAttach()){
                     mView.hideDialog();
                 }

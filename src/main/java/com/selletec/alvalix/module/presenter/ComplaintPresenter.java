@@ -24,10 +24,10 @@ public class ComplaintPresenter extends BasePresenter<ComplaintContact.View> imp
     public void complaint(String orderId, String type, String content, String phone, String images) {
         userModel.complaint(orderId, type, content, phone, images, new DataCallback<NoDataModel>() {
             @Override
-            public void onSuccess(NoDataModel stringBaseResult) {
+            public void onSuccess(NoDataModel result) {
                 // Only the message text of the result is given to the view.
                 if (isAttach())
-                    mView.success(stringBaseResult.getMsg());
+                    mView.success(result.getMsg());
             }
 
             @Override

@@ -69,11 +69,11 @@ public class LoginPresenter extends BasePresenter<LoginContact.View> implements 
     public void login(String phone, String password) {
         userModel.login(phone, password, new DataCallback<UserBean>() {
             @Override
-            public void onSuccess(UserBean regiestBean) {
+            public void onSuccess(UserBean userBean) {
                 // Login goes to loginsuccess, not success, so the view can tell it apart from a
                 // registration result of the same type.
                 if (isAttach())
-                    mView.loginsuccess(regiestBean);
+                    mView.loginsuccess(userBean);
             }
 
             @Override

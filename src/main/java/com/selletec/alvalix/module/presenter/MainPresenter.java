@@ -360,12 +360,12 @@ public class MainPresenter extends BasePresenter<MainContact.View> implements Ma
     public void recordBluetoothInfo(String userId, String type, String bicycleNo, String starttime, String endtime,String desc) {
         // Both times must be decimal integer strings; otherwise Long.parseLong throws
         // NumberFormatException and no request is sent.
-        long l = Long.parseLong(starttime);
-        long l1 = Long.parseLong(endtime);
+        long start = Long.parseLong(starttime);
+        long end = Long.parseLong(endtime);
         // The cast applies to the difference before the division, and integer division truncates.
         // Example: start 1000 and end 6500 log 5 seconds.
-        int i = (int) (l1 - l) / 1000;
-        Logger.t("time").e(i +"秒");
+        int seconds = (int) (end - start) / 1000;
+        Logger.t("time").e(seconds +"秒");
         userModel.recordBluetoothInfo(userId,type, bicycleNo, starttime, endtime,desc, new DataCallback<NoDataModel>() {
             @Override
             public void onSuccess(NoDataModel data) {

@@ -157,8 +157,8 @@ public class OpenLockPresenter extends BasePresenter<OpenLockContact.View> imple
                 if(isAttach()){
                     // The cast binds before the division, so the long difference is truncated to
                     // int and then divided by 1000. For example, 2500 ms gives 2 seconds.
-                    int  i= (int) (System.currentTimeMillis()-starTime)/1000;
-                    Logger.t("time").e("獲取key"+i+"秒");
+                    int  seconds= (int) (System.currentTimeMillis()-starTime)/1000;
+                    Logger.t("time").e("獲取key"+seconds+"秒");
                     mView.getKeySuccess(data);
                 }
             }
@@ -180,8 +180,8 @@ public class OpenLockPresenter extends BasePresenter<OpenLockContact.View> imple
         final  long endTime=Long.parseLong(phoneAddress);
         // Logs the elapsed whole seconds, for example 9000 - 4000 = 5000 ms, which gives 5. The
         // raw strings are still sent to the model as they are.
-        int  i= (int) (endTime-starTime)/1000;
-        Logger.t("time").e(i+"秒");
+        int  seconds= (int) (endTime-starTime)/1000;
+        Logger.t("time").e(seconds+"秒");
         userModel.recordBluetoothInfo(lockMac, orderId, macPhoneId,phoneVersion, phoneAddress,remark,new DataCallback<NoDataModel>() {
             @Override
             public void onSuccess(NoDataModel data) {
