@@ -57,8 +57,8 @@ public class BleUtil {
         for (byte datum : data) {
             checksum += datum;
         }
-        for (byte token1 : token) {
-            checksum += token1;
+        for (byte tokenByte : token) {
+            checksum += tokenByte;
         }
         result[length - 1] = (byte) checksum;
 

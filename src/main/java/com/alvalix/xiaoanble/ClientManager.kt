@@ -73,8 +73,8 @@ object ClientManager {
                                     SERIAL_PORT_SERVICE_UUID,
                                     SERIAL_PORT_CHARACTERISTIC_TX,
                                     BleCmd().buildCmd(' '.code.toByte(), byteArrayOf())
-                                ) { i ->
-                                    callBack.result(i)
+                                ) { writeCode ->
+                                    callBack.result(writeCode)
                                 }
 
                             } else {
@@ -137,8 +137,8 @@ object ClientManager {
                                     SERIAL_PORT_SERVICE_UUID,
                                     SERIAL_PORT_CHARACTERISTIC_TX,
                                     BleCmd().buildCmd('J'.code.toByte(), byteArrayOf())
-                                ) { i ->
-                                    callBack.result(i)
+                                ) { writeCode ->
+                                    callBack.result(writeCode)
                                 }
 
                             } else {
@@ -382,8 +382,8 @@ object ClientManager {
                                     SERIAL_PORT_SERVICE_UUID,
                                     SERIAL_PORT_CHARACTERISTIC_TX,
                                     BleCmd().buildCmd('C'.code.toByte(), byteArrayOf(0))
-                                ) { i ->
-                                    callBack.result(i)
+                                ) { writeCode ->
+                                    callBack.result(writeCode)
                                 }
 
                             } else {
@@ -445,8 +445,8 @@ object ClientManager {
                                     SERIAL_PORT_SERVICE_UUID,
                                     SERIAL_PORT_CHARACTERISTIC_TX,
                                     BleCmd().buildCmd('C'.code.toByte(), byteArrayOf(1))
-                                ) { i ->
-                                    callBack.result(i)
+                                ) { writeCode ->
+                                    callBack.result(writeCode)
                                 }
 
                             } else {
@@ -538,8 +538,8 @@ object ClientManager {
                                     SERIAL_PORT_SERVICE_UUID,
                                     SERIAL_PORT_CHARACTERISTIC_TX,
                                     BleCmd().buildCmd('A'.code.toByte(), byteArrayOf(0))
-                                ) { i ->
-                                    if (i != REQUEST_SUCCESS) {
+                                ) { writeCode ->
+                                    if (writeCode != REQUEST_SUCCESS) {
                                         callBack.result(BleHelmetBean(-1))
                                     }
 

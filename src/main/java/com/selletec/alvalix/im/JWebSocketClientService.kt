@@ -50,10 +50,10 @@ class JWebSocketClientService : Service() {
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(nChannel)
             // The notification is built with only a channel, so it has no icon or text of its own.
-            val notificationBuilder: Notification = Notification.Builder(applicationContext,NOTIFICATION_CHANNEL_ID).build()
+            val notification: Notification = Notification.Builder(applicationContext,NOTIFICATION_CHANNEL_ID).build()
             // The channel must be created before this call, since the notification names that
             // channel id.
-            startForeground(1,notificationBuilder)
+            startForeground(1,notification)
         }
 
         // Every onStartCommand builds a fresh client and posts another heartbeat, so repeated

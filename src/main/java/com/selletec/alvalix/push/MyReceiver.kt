@@ -55,15 +55,15 @@ class MyReceiver : BroadcastReceiver() {
                 val bean = Gson().fromJson<PushBean>(extras, PushBean::class.java)
 
                 //打开自定义的Activity
-                val i = Intent(context, MainActivity::class.java)
-                i.putExtra("type", bean.type)
+                val mainIntent = Intent(context, MainActivity::class.java)
+                mainIntent.putExtra("type", bean.type)
 
-                i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 // A receiver context has no task of its own, so NEW_TASK is required to start an
                 // activity from here. CLEAR_TOP brings an existing MainActivity forward instead of
                 // stacking another.
-                i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                context.startActivity(i)
+                mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                context.startActivity(mainIntent)
 
             } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK == intent.action) {
                 Logger.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA))
@@ -96,10 +96,10 @@ class MyReceiver : BroadcastReceiver() {
         }
 
         //打开自定义的Activity
-        val i = Intent(context, MainActivity::class.java)
-        i.putExtra("message", message)
+        val intent = Intent(context, MainActivity::class.java)
+        intent.putExtra("message", message)
 
-        NotificationUtil.sendNotification(context, i, bundle.getString(JPushInterface.EXTRA_TITLE) ?: "", message ?: "")
+        NotificationUtil.sendNotification(context, intent, bundle.getString(JPushInterface.EXTRA_TITLE) ?: "", message ?: "")
     }
 
     // print all the extras
@@ -128,10 +128,10 @@ class MyReceiver : BroadcastReceiver() {
                             // Non-object JSON throws JSONException. It is only logged, and the
                             // remaining bundle keys are still printed.
                             val json = JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA))
-                            val it = json.keys()
+                            val keys = json.keys()
 
-                            while (it.hasNext()) {
-                                val myKey = it.next()
+                            while (keys.hasNext()) {
+                                val myKey = keys.next()
                                 sb.append("\nkey:" + key + ", value: [" +
                                         myKey + " - " + json.optString(myKey) + "]")
                             }

@@ -70,14 +70,13 @@ class ExchangeGiftCardDialog : Dialog {
             val text = context.getString(R.string.only_exchange_time)
             // limit_num fills the placeholder in only_exchange_time, e.g. 3 gives the string with
             // "3" inserted.
-            val str = String.format(text, giftListBean.limit_num)
-            binding.tvLimitNum.text = str
+            binding.tvLimitNum.text = String.format(text, giftListBean.limit_num)
             // The number is read from the "mobile" key; replaceRange(3, 7) swaps indices 3 to 6,
             // so "13812345678" becomes "138****5678".
             val mobile = MMKV.defaultMMKV().decodeString("mobile")
             // Mask the middle digits of the stored phone number
-            val text1 = if (mobile != null && mobile.length >= 7) mobile.replaceRange(3, 7, "****") else mobile.orEmpty()
-            binding.tvPhone.text = text1
+            val maskedMobile = if (mobile != null && mobile.length >= 7) mobile.replaceRange(3, 7, "****") else mobile.orEmpty()
+            binding.tvPhone.text = maskedMobile
             dialog.addContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
             dialog.setContentView(binding.root)
             binding.apply {

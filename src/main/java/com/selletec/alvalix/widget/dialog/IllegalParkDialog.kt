@@ -31,7 +31,7 @@ class IllegalParkDialog(context: Context?, themeResId: Int) : Dialog(context!!, 
     class Builder(private val context: Context) {
         private lateinit var binding: DialogIllegalParkBinding
         private var dialog: IllegalParkDialog? = null
-        private var mDisposable4: Disposable? = null
+        private var countdownDisposable: Disposable? = null
         private var listener: MyListener? = null
 
         public fun setClickListener(listener: MyListener?): Builder {
@@ -54,24 +54,23 @@ class IllegalParkDialog(context: Context?, themeResId: Int) : Dialog(context!!, 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Long> {
                     override fun onSubscribe(d: Disposable) {
-                        mDisposable4 = d
+                        countdownDisposable = d
                     }
 
                     // interval emits 0, 1, 2… one second apart, so the label shows 4, 3, 2, 1, 0;
                     // the fifth emission gives -1 and ends the countdown.
                     override fun onNext(number: Long) {
-                        var number = number
-                        number = 4 - number
-                        if (number >= 0) {
+                        val remaining = 4 - number
+                        if (remaining >= 0) {
                             binding.tvOk.text = String.format(
                                 (context.getString(R.string.next_by_book_ride_countdown)),
-                                number
+                                remaining
                             )
                         } else {
                             // Stops the interval once the countdown is over, so no further ticks
                             // arrive.
-                            if (mDisposable4 != null && !mDisposable4!!.isDisposed) {
-                                mDisposable4!!.dispose()
+                            if (countdownDisposable != null && !countdownDisposable!!.isDisposed) {
+                                countdownDisposable!!.dispose()
                             }
                             binding.tvOk.text = context.getString(R.string.next_by_book_ride)
                             // Enables the button only after the countdown; the confirm action is
@@ -88,21 +87,21 @@ class IllegalParkDialog(context: Context?, themeResId: Int) : Dialog(context!!, 
 
 
 
-            val string = SpannableString(context.getString(R.string.illegal_park_tip))
+            val tip = SpannableString(context.getString(R.string.illegal_park_tip))
             // Styling is skipped when the stored language is "ug"; "zh" is assumed when nothing is
             // stored.
             if (MMKV.defaultMMKV().getString("LANGUAGE", "zh") != "ug") {
                 val styleHighlight: StyleSpan = StyleSpan(Typeface.BOLD)
                 // Bolds the last 14 characters of the tip; a tip shorter than 14 characters gives
                 // a negative start index, and setSpan rejects it.
-                string.setSpan(styleHighlight,string.length-14, string.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                tip.setSpan(styleHighlight,tip.length-14, tip.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 val colorHighlight: ForegroundColorSpan =
                     ForegroundColorSpan(context.getColor(R.color.color_233E55))
-                string.setSpan(colorHighlight,string.length-14, string.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                tip.setSpan(colorHighlight,tip.length-14, tip.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
 
-            binding.tvTip.text = string
+            binding.tvTip.text = tip
 
 
             binding.tvOk.click {
@@ -113,8 +112,8 @@ class IllegalParkDialog(context: Context?, themeResId: Int) : Dialog(context!!, 
             // Disposing on dismiss stops ticks from updating the views after the dialog closes
             // early.
             dialog!!.setOnDismissListener {
-                if (mDisposable4 != null && !mDisposable4!!.isDisposed) {
-                    mDisposable4!!.dispose()
+                if (countdownDisposable != null && !countdownDisposable!!.isDisposed) {
+                    countdownDisposable!!.dispose()
                 }
             }
             dialog!!.setContentView(binding.root)

@@ -77,10 +77,10 @@ class NoticeDialogOpenCar {
         adapter.onAttachedToRecyclerView(binding.recyTask)
         // Fixed activities come first, then regular ones; positions in the click listener index
         // into this combined order.
-        val val2List: MutableList<OrderDetailResponse.ActiveBean> = mutableListOf()
-        val2List.addAll(carInfoBean.activity_fixed_info)
-        val2List.addAll(carInfoBean.activity_info)
-        adapter.setList(val2List)
+        val activities: MutableList<OrderDetailResponse.ActiveBean> = mutableListOf()
+        activities.addAll(carInfoBean.activity_fixed_info)
+        activities.addAll(carInfoBean.activity_info)
+        adapter.setList(activities)
         showView()
         binding.slidingLayout.setCoveredFadeColor(ContextCompat.getColor(context, R.color.transparent))
         // Starts expanded so the activity block, which is only hidden on collapse, is visible at
@@ -212,10 +212,10 @@ class NoticeDialogOpenCar {
      */
     fun updateView(bean: CarBean) {
         carInfoBean = bean
-        var val2List: MutableList<OrderDetailResponse.ActiveBean> = mutableListOf()
-        val2List.addAll(carInfoBean!!.activity_fixed_info)
-        val2List.addAll(carInfoBean!!.activity_info)
-        adapter.setList(val2List)
+        var activities: MutableList<OrderDetailResponse.ActiveBean> = mutableListOf()
+        activities.addAll(carInfoBean!!.activity_fixed_info)
+        activities.addAll(carInfoBean!!.activity_info)
+        adapter.setList(activities)
         showView()
     }
 
@@ -237,12 +237,12 @@ class NoticeDialogOpenCar {
                 carInfoBean!!.coupon_info.coupon_nums,
                 carInfoBean!!.coupon_info.discount_amount
             )
-        val build = SpannableString(str)
+        val couponText = SpannableString(str)
         // The first highlight always starts at index 3 and ends just after the first "张", so it
         // assumes the formatted string has three characters before the count; if "张" is absent,
         // indexOf gives -1 and the end falls before the start.
         val indexStart = str.indexOf("张")
-        build.setSpan(
+        couponText.setSpan(
             ForegroundColorSpan(context.getColor(R.color.color_CC2C26)),
             3,
             indexStart + 1,
@@ -252,13 +252,13 @@ class NoticeDialogOpenCar {
         // "元", so both characters must appear in that order in the formatted string.
         val indexStart1 = str.indexOf("免")
         val indexStart2 = str.indexOf("元")
-        build.setSpan(
+        couponText.setSpan(
             ForegroundColorSpan(context.getColor(R.color.color_CC2C26)),
             indexStart1 + 1,
             indexStart2 + 1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tvCouponsNum.text = build
+        binding.tvCouponsNum.text = couponText
         // The expiry line is hidden when will_expire_amount is null or empty; its text is still
         // formatted above in either case.
         binding.tvExpirationDate.isVisible =
@@ -315,14 +315,13 @@ class NoticeDialogOpenCar {
     }
 
     private fun saveImageInternal() {
-        val mBitmap = BitmapFactory.decodeResource(
+        val bitmap = BitmapFactory.decodeResource(
             context.resources,
             R.mipmap.icon_gongzhonghao
         )
         // The success toast follows unconditionally; it does not depend on the result of
         // saveToAlbum.
-        mBitmap.saveToAlbum(context, "gongzhonghao.png")
-        val string = context.getString(R.string.save_success)
-        showToast(string)
+        bitmap.saveToAlbum(context, "gongzhonghao.png")
+        showToast(context.getString(R.string.save_success))
     }
 }
