@@ -343,9 +343,9 @@ object Repository {
         fire(Dispatchers.Main) { deviceStatusBlock(data) }
 
     /* 以下方法连接蓝牙锁后挂起，直到回调给出结果码 */
-    internal suspend fun openLock(data: TbtBlueTooth) = suspendCancellableCoroutine<Int> { result ->
+    internal suspend fun openLock(data: TbtBlueTooth) = suspendCancellableCoroutine<Int> { continuation ->
         TbitBle.connect(
-            data.lockSn, data.tbtkey, OpenLockCallback(result), OpenLockStateCallback
+            data.lockSn, data.tbtkey, OpenLockCallback(continuation), OpenLockStateCallback
         )
     }
 
@@ -354,9 +354,9 @@ object Repository {
      * continuation fires. If the SDK never calls back, the caller stays suspended until its scope
      * is cancelled, because no timeout is applied here.
      */
-    internal suspend fun closeLock(data: TbtBlueTooth) = suspendCancellableCoroutine<Int> { result ->
+    internal suspend fun closeLock(data: TbtBlueTooth) = suspendCancellableCoroutine<Int> { continuation ->
         TbitBle.connect(
-            data.lockSn, data.tbtkey, CloseLockConnectCallback(result), CloseLockStateCallback
+            data.lockSn, data.tbtkey, CloseLockConnectCallback(continuation), CloseLockStateCallback
         )
     }
 
@@ -365,9 +365,9 @@ object Repository {
      * callback gets the continuation, so it must resume it once only; a second resume on a
      * CancellableContinuation throws IllegalStateException.
      */
-    internal suspend fun temporary(data: TbtBlueTooth) = suspendCancellableCoroutine<Int> { result ->
+    internal suspend fun temporary(data: TbtBlueTooth) = suspendCancellableCoroutine<Int> { continuation ->
         TbitBle.connect(
-            data.lockSn, data.tbtkey, ConnectionResultCallback(result), StateIgnoringCallback
+            data.lockSn, data.tbtkey, ConnectionResultCallback(continuation), StateIgnoringCallback
         )
     }
 
@@ -376,9 +376,9 @@ object Repository {
      * result callback ends the suspension.
      */
     internal suspend fun blueToothContinueUseCar(data: TbtBlueTooth) =
-        suspendCancellableCoroutine<Int> { result ->
+        suspendCancellableCoroutine<Int> { continuation ->
             TbitBle.connect(
-                data.lockSn, data.tbtkey, BlueToothContinueUseCarCommandCallback(result),
+                data.lockSn, data.tbtkey, BlueToothContinueUseCarCommandCallback(continuation),
                 BlueToothContinueUseCarStateCallback
             )
         }
@@ -388,11 +388,11 @@ object Repository {
      * is left to the matching block function called from fire.
      */
     internal suspend fun blueToothOpenHelmet(data: TbtBlueTooth) =
-        suspendCancellableCoroutine<Int> { result ->
+        suspendCancellableCoroutine<Int> { continuation ->
             TbitBle.connect(
                 data.lockSn,
                 data.tbtkey,
-                OpenHelmetCommandCallback(result),
+                OpenHelmetCommandCallback(continuation),
                 OpenHelmetStateCallback
             )
         }
@@ -402,9 +402,9 @@ object Repository {
      * from getBelKey before any of these runs.
      */
     internal suspend fun blueToothCloseHelmet(data: TbtBlueTooth) =
-        suspendCancellableCoroutine<Int> { result ->
+        suspendCancellableCoroutine<Int> { continuation ->
             TbitBle.connect(
-                data.lockSn, data.tbtkey, BlueToothCloseHelmetResultCallback(result),
+                data.lockSn, data.tbtkey, BlueToothCloseHelmetResultCallback(continuation),
                 BlueToothCloseHelmetStateCallback
             )
         }
@@ -414,9 +414,9 @@ object Repository {
      * the calls that change state.
      */
     internal suspend fun blueToothDeviceStatus(data: TbtBlueTooth) =
-        suspendCancellableCoroutine<Int> { result ->
+        suspendCancellableCoroutine<Int> { continuation ->
             TbitBle.connect(
-                data.lockSn, data.tbtkey, DeviceStatusCommandCallback(result),
+                data.lockSn, data.tbtkey, DeviceStatusCommandCallback(continuation),
                 DeviceStatusStateCallback
             )
         }

@@ -147,11 +147,11 @@ class PhoneBindActivity : BaseActivity() {
      * Get verification code
      */
     private fun getSmsCode() {
-        val timeSpan = (System.currentTimeMillis() / 1000).toString()
+        val timestamp = (System.currentTimeMillis() / 1000).toString()
         val map = HashMap<String, String>()
         map["mobile"] = phone
-        map["secret"] = MD5Utils.md5Encode(timeSpan + "knd_client" + phone)
-        map["timestamp"] = timeSpan
+        map["secret"] = MD5Utils.md5Encode(timestamp + "knd_client" + phone)
+        map["timestamp"] = timestamp
         map["fromApi"] = "android"
         viewModel.getCode(map)
     }

@@ -57,8 +57,8 @@ class PhoneLoginActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val trim = s.toString().trim()
-                binding.tvLogin.isEnabled = trim.isNotEmpty()
+                val code = s.toString().trim()
+                binding.tvLogin.isEnabled = code.isNotEmpty()
             }
         })
 
@@ -112,17 +112,17 @@ class PhoneLoginActivity : BaseActivity() {
 
         val staleSms = viewModel.smsCodeLiveData.value?.getOrNull()
         viewModel.smsCodeLiveData.observe(this){
-            val t = it.getOrNull()
+            val smsCodeResponse = it.getOrNull()
             hideLoading()
-            if (t != null) {
-                if (t.errorCode == 0){
-                    if (t !== staleSms) {
-                        showImageToast(t.msg)
+            if (smsCodeResponse != null) {
+                if (smsCodeResponse.errorCode == 0){
+                    if (smsCodeResponse !== staleSms) {
+                        showImageToast(smsCodeResponse.msg)
                         countDown()
                     }
-                    type = t.data.type
+                    type = smsCodeResponse.data.type
                 }else{
-                    failToast(t.msg)
+                    failToast(smsCodeResponse.msg)
                 }
             }
         }

@@ -280,23 +280,23 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.llStatus) { view, windowInsetsCompat ->
-            val layoutParams1: RelativeLayout.LayoutParams =
+            val layoutParams: RelativeLayout.LayoutParams =
                 view.layoutParams as RelativeLayout.LayoutParams
             // The top margin is the status bar inset plus 12dp. For example, a 24px inset on a 2x
             // screen gives 24 + 24 = 48px.
-            layoutParams1.topMargin = windowInsetsCompat.systemWindowInsetTop + 12.dp
+            layoutParams.topMargin = windowInsetsCompat.systemWindowInsetTop + 12.dp
             windowInsetsCompat
         }
         ViewCompat.setOnApplyWindowInsetsListener(binding.banner) { view, windowInsetsCompat ->
-            val layoutParams1: RelativeLayout.LayoutParams =
+            val layoutParams: RelativeLayout.LayoutParams =
                 view.layoutParams as RelativeLayout.LayoutParams
-            layoutParams1.topMargin = windowInsetsCompat.systemWindowInsetTop + 12.dp
+            layoutParams.topMargin = windowInsetsCompat.systemWindowInsetTop + 12.dp
             windowInsetsCompat
         }
         ViewCompat.setOnApplyWindowInsetsListener(binding.ivDefaultBanner) { view, windowInsetsCompat ->
-            val layoutParams1: RelativeLayout.LayoutParams =
+            val layoutParams: RelativeLayout.LayoutParams =
                 view.layoutParams as RelativeLayout.LayoutParams
-            layoutParams1.topMargin = windowInsetsCompat.systemWindowInsetTop + 12.dp
+            layoutParams.topMargin = windowInsetsCompat.systemWindowInsetTop + 12.dp
             windowInsetsCompat
         }
 
@@ -845,9 +845,9 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
             }
         }
         viewModel.parkAreaData.observe(this){ result ->
-            val bicylceDetail = result.getOrNull()
-            if (bicylceDetail != null) {
-                if (bicylceDetail.errorCode == 0) {
+            val parkArea = result.getOrNull()
+            if (parkArea != null) {
+                if (parkArea.errorCode == 0) {
                     // A successful detail response means the bike is inside a valid parking area,
                     // so statuses 2 and 3 go back to normal before the parking area is redrawn.
                     if (status==2||status==3){
@@ -858,8 +858,8 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
                     // from earlier responses do not pile up on the map.
                     polygon?.remove()
                     warnPolygon?.remove()
-                    addParkArea(bicylceDetail.data)
-                } else if(bicylceDetail.errorCode == 102){
+                    addParkArea(parkArea.data)
+                } else if(parkArea.errorCode == 102){
                     showStatus(2)
                     // The out-of-area dialog is shown at most once, because isShowOverArea is
                     // cleared after it is shown. Later 102 responses, or any 102 while canMove is
@@ -870,13 +870,13 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
                             .show()
                         isShowOverArea=false
                     }else{
-                        failToast(bicylceDetail.msg)
+                        failToast(parkArea.msg)
                     }
 
-                } else if (bicylceDetail.errorCode == 103) {
+                } else if (parkArea.errorCode == 103) {
                     showStatus(3)
                 } else {
-                    failToast(bicylceDetail.msg)
+                    failToast(parkArea.msg)
                 }
             }
         }
@@ -1346,13 +1346,13 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
     /**
      * 预约用车时开启倒计时
      */
-    private fun bookCarCountDownTime(coundownMin : Long) {
+    private fun bookCarCountDownTime(countdownSeconds : Long) {
         // A timer already running is kept, so a second call neither restarts the countdown nor
         // applies the new duration.
         if(bookTimer != null) return
         // Duration is given in seconds and ticks every second; for example 900 gives a 900000 ms
         // countdown that updates the text 900 times.
-        bookTimer = object : CountDownTimer(coundownMin * 1000, 1000) {
+        bookTimer = object : CountDownTimer(countdownSeconds * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.mainBookInfo.tvRemainTime.text = String.format(this@MainActivity?.getString(R.string.remain_time)!!, CommonUtil.formatTime(millisUntilFinished))
                 binding.tvMainRemainTime.text = CommonUtil.formatTime(millisUntilFinished)
@@ -1429,11 +1429,11 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true)
         api.registerApp("YOUR_WX_APP_ID")
         //注册可信广播
-        val intent = IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
+        val filter = IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
         registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
             }
-        }, intent)
+        }, filter)
     }
     private fun scan(){
         // An order already in progress takes priority over booking and scanning; the user is shown
@@ -2123,15 +2123,15 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
     private fun hasOrderDialog(data: CurrentOrderBean){
         dialogOrder?.dismiss()
         builder = NoticeDialogOrder.Builder(this)
-        var order = getString(R.string.current_has_under_way_order)
+        var orderMessage = getString(R.string.current_has_under_way_order)
         // 保存车辆编号
         bicycleSn = data.bicycle_sn
         when (data.order_state) {
             -6 -> {
-                order = getString(R.string.you_have_waiting_lock_order)
+                orderMessage = getString(R.string.you_have_waiting_lock_order)
             }
             -5 -> {
-                order = getString(R.string.you_have_waiting_unlock_order)
+                orderMessage = getString(R.string.you_have_waiting_unlock_order)
                 // The Bluetooth key is fetched only for lock serials shorter than 15 characters.
                 if (data.lock_sn.length < 15) {
                     viewModel.getBelKey(mapOf("lock_sn" to data.lock_sn))
@@ -2144,7 +2144,7 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
         // A booking (type 2) overrides any order_state message chosen above and shows status 7
         // rather than 6.
         if (data.type == 2) {
-            order = getString(R.string.you_have_booking_order)
+            orderMessage = getString(R.string.you_have_booking_order)
             showStatus(7)
             // The countdown starts only while time remains, for example y_end_time 1000 and
             // now_time 940 give bootTime 60; a booking that has expired skips the countdown.
@@ -2157,7 +2157,7 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
             showStatus(6)
         }
         dialogOrder = builder!!
-            .setMessage(order, data.type, data.order_state)
+            .setMessage(orderMessage, data.type, data.order_state)
             .setClickListener(HasOrderDialogListener(data, this)).create()
         // The order dialog is not stacked over a lock dialog that is already showing; it is built
         // anyway and kept in dialogOrder.
@@ -2313,7 +2313,7 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
                 val park = obk
                 val theAreaCenter = CommonUtil.getTheAreaCenter(park.region_bounds)
                 showParkMarkerClick(marker)
-                var  park1 = NoticeDialogNaviPark.Builder(
+                val naviParkDialog = NoticeDialogNaviPark.Builder(
                     this,
                     park
                 ).setClickListener(object : NoticeDialogNaviPark.MyListener { override fun onNaviListener() {
@@ -2333,10 +2333,10 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
                         )
                 }}).create()
                 // When the navigation dialog closes, the selected park icon goes back to normal.
-                park1.setOnDismissListener {
+                naviParkDialog.setOnDismissListener {
                     showNormalParkMarker()
                 }
-                park1.show()
+                naviParkDialog.show()
             }
         }
         // Returning true consumes the click, so the map's default marker behaviour, such as info
@@ -2394,18 +2394,18 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
         if (client == null || !client!!.isOpen) {
             jWebSClientService?.reconnectWs()
         }else{
-            val childBean=MsgBean()
+            val msgBean=MsgBean()
             val lat = kv.decodeString("lat")
             val lng = kv.decodeString("lng")
-            val bean = MsgBean.DataBean()
-            bean.bicycle_sn = bicycle_sn
-            bean.lat = lat
-            bean.lng = lng
+            val dataBean = MsgBean.DataBean()
+            dataBean.bicycle_sn = bicycle_sn
+            dataBean.lat = lat
+            dataBean.lng = lng
 
-            childBean.event="getBicycleInfo"
-            childBean.data=bean
+            msgBean.event="getBicycleInfo"
+            msgBean.data=dataBean
 
-            jWebSClientService?.sendMsg(Gson().toJson(childBean))
+            jWebSClientService?.sendMsg(Gson().toJson(msgBean))
         }
     }
 
@@ -2589,10 +2589,10 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
             inputStream = context.getAssets().open("style.data")
             // available() on an asset stream is taken as the full file size, and a single read()
             // fills the buffer.
-            val b = ByteArray(inputStream!!.available())
-            inputStream?.read(b)
+            val styleData = ByteArray(inputStream!!.available())
+            inputStream?.read(styleData)
 
-            mapStyleOptions.setStyleData(b)
+            mapStyleOptions.setStyleData(styleData)
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
@@ -3087,9 +3087,9 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
                             bookTimer?.cancel()
                             bookTimer = null
                             showOpenLockDialog()
-                            val done = Gson().fromJson(message, WsLockBean::class.java)
-                            lockSn = done.data.lock_sn
-                            orderSn = done.data.order_sn
+                            val lockBean = Gson().fromJson(message, WsLockBean::class.java)
+                            lockSn = lockBean.data.lock_sn
+                            orderSn = lockBean.data.order_sn
                             // Usage statistics are sent only for orders that were not started from
                             // a booking. The check must run before isBooking is reset below.
                             if (!isBooking) {
@@ -3106,12 +3106,12 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
                             // 109 in the payload sends the user to recharge. If the car has a
                             // helmet lock, its state is queried before unlocking; otherwise the
                             // two-step unlock runs directly.
-                            if (done.data.need_deposit == 0) {
-                                if (109 == done.data.errorCode) {
+                            if (lockBean.data.need_deposit == 0) {
+                                if (109 == lockBean.data.errorCode) {
                                     RechargeActivity.actionStart(this@MainActivity)
                                 } else {
-                                    if (done.data.is_helmet == 1) {//车有安全帽锁，需要开安全帽锁
-                                        viewModel.getHelmetState(mapOf("bicycle_sn" to done.data.bicycle_sn))
+                                    if (lockBean.data.is_helmet == 1) {//车有安全帽锁，需要开安全帽锁
+                                        viewModel.getHelmetState(mapOf("bicycle_sn" to lockBean.data.bicycle_sn))
                                     } else {
                                         openLockTwoStep()
                                     }
@@ -3158,9 +3158,9 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
                     // flag instead.
                     when (basBean.errorCode) {
                         101 -> {
-                            val basBean = Gson().fromJson(message, WsCarBean::class.java)
+                            val carBean = Gson().fromJson(message, WsCarBean::class.java)
 
-                            carInfoBean = basBean.data
+                            carInfoBean = carBean.data
                             // Each scan resets the helmet settings to these fixed values, whatever
                             // the previous car used.
                             is_force_helmet = 0
@@ -3243,8 +3243,8 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
 
                 "currentOrderInfo" -> {//获取用户当前订单信息
                     if (basBean.errorCode == 0) {
-                        val basBean = Gson().fromJson(message, WsCurrentOrderBean::class.java)
-                        currentOrderBean = basBean.data
+                        val orderBean = Gson().fromJson(message, WsCurrentOrderBean::class.java)
+                        currentOrderBean = orderBean.data
                         // isBooking is true only for an open order of type 2 whose reservation has
                         // not expired; any other order state, or no order at all, clears it.
                         isBooking =
@@ -3280,7 +3280,7 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
                         }
                         // This runs after isBooking and the countdown views are updated, so it
                         // sees the new booking state.
-                        checkHasOrder(basBean.data)
+                        checkHasOrder(orderBean.data)
                     }
                 }
 

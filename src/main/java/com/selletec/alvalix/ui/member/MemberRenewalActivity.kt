@@ -200,9 +200,9 @@ class MemberRenewalActivity : BaseActivity(), SelectPayModePopupWindow.SelectIte
                         var selectPosition = 0
                         // If several entries share the rule id, the last match wins; with no match
                         // the first card (index 0) stays selected.
-                        for (position in depositCardGoodsResponse.data.indices) {
-                            if(depositCardGoodsResponse.data[position].rule_id == id){
-                                selectPosition = position
+                        for (i in depositCardGoodsResponse.data.indices) {
+                            if(depositCardGoodsResponse.data[i].rule_id == id){
+                                selectPosition = i
                             }
                         }
                         memberBean = depositCardGoodsResponse.data[selectPosition]

@@ -100,9 +100,9 @@ class MessageActivity : BaseActivity() {
     }
 
     private fun addTabView(title: String): View {
-        val inflate = LayoutInflater.from(this).inflate(R.layout.item_tab_title, null)
-        inflate.findViewById<TextView>(R.id.tv_title)!!.text = title
-        return inflate
+        val view = LayoutInflater.from(this).inflate(R.layout.item_tab_title, null)
+        view.findViewById<TextView>(R.id.tv_title)!!.text = title
+        return view
     }
 
     private fun setTabView(newtab: TabLayout.Tab, isSelect: Boolean) {

@@ -61,7 +61,7 @@ class PayOrderActivity : BaseActivity(), SelectPayModePopupWindow.SelectItemList
     private var couponId: String = "0"//选中优惠券的id
 
     //不使用优惠券提示的逻辑
-    private var isShowDialog1: Boolean = false
+    private var isUnusedCouponDialogShown: Boolean = false
     private var isShowDialog2: Boolean = false
     private var has_claim_coupons: Int = 0
     private var coupon_value: String? = null
@@ -92,7 +92,7 @@ class PayOrderActivity : BaseActivity(), SelectPayModePopupWindow.SelectItemList
         }
 
     //车卡页面
-    private val bugRideCarActivityLauncher =
+    private val buyRideCardActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
                 // After a ride card is bought, the amount due is reloaded 300 ms later so the card
@@ -506,7 +506,7 @@ class PayOrderActivity : BaseActivity(), SelectPayModePopupWindow.SelectItemList
         }
 
         binding.rlRideCardDeduction.click {
-            RideCardActivity.actionStart(this, bugRideCarActivityLauncher)
+            RideCardActivity.actionStart(this, buyRideCardActivityLauncher)
         }
 
 
@@ -573,8 +573,8 @@ class PayOrderActivity : BaseActivity(), SelectPayModePopupWindow.SelectItemList
                 if (couponsList != null && couponsList!!.items != null && couponsList!!.items.isNotEmpty()) {
 
 
-                    if (!isShowDialog1) {
-                        isShowDialog1 = true
+                    if (!isUnusedCouponDialogShown) {
+                        isUnusedCouponDialogShown = true
                         // The reminder quotes the first coupon's value, and choosing to use it
                         // applies items[0].
                         showUnUseCouponDialog(couponsList!!.items[0].number.toString())

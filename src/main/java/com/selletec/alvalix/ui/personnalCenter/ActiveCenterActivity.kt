@@ -208,8 +208,8 @@ class ActiveCenterActivity : BaseActivity() {
     }
 
     private fun saveImageInternal() {
-        val temp = BitmapFactory.decodeResource(resources, R.mipmap.icon_gongzhonghao)
-        temp.saveToAlbum(this, "gongzhonghao.png")
+        val bitmap = BitmapFactory.decodeResource(resources, R.mipmap.icon_gongzhonghao)
+        bitmap.saveToAlbum(this, "gongzhonghao.png")
         showToast(getString(R.string.save_success))
     }
 

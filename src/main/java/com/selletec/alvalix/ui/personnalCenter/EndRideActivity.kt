@@ -161,19 +161,19 @@ class EndRideActivity : BaseActivity(), AMap.OnMapTouchListener, BGABanner.Adapt
 
         viewModel.receiveResult.observe(this) {
             val body = it.getOrNull()
-            body?.let { it1 ->
-                if (it1.errorCode == 0) {
+            body?.let { response ->
+                if (response.errorCode == 0) {
                     // A successful reward claim reloads the order detail, so the task list and
                     // amounts reflect the claimed reward.
                     viewModel.orderDetail(mapOf("order_sn" to order_sn!!))
-                    it1.msg.showImageToast()
-                } else it1.msg.failToast()
+                    response.msg.showImageToast()
+                } else response.msg.failToast()
             }
         }
 
         viewModel.orderDetailResult.observe(this) {
             val body = it.getOrNull()
-            body?.let { it1 ->
+            body?.let {
                 if (body.errorCode == 0) {
 
                     // order_sn and bicycle_sn are replaced with the server's values; the

@@ -90,8 +90,8 @@ class InviteFriendActivity : BaseActivity() {
         // Child clicks come only from tvButton, registered in the adapter, and that button is
         // enabled only for rows in state 1.
         inviteAdapter.setOnItemChildClickListener { _, _, position ->
-            val getItem = inviteAdapter.getItem(position)
-            viewModel.receiveByLogId(mapOf("log_id" to getItem.log_id))
+            val item = inviteAdapter.getItem(position)
+            viewModel.receiveByLogId(mapOf("log_id" to item.log_id))
         }
     }
 

@@ -143,21 +143,21 @@ class MyWebViewActivity : BaseActivity(), BGABanner.Adapter<ImageView, BannerBea
         viewModel.getBannerResult.observe(this) {
             it.getOrNull()?.run {
                 if (this.errorCode == 0) {
-                    val bean = arrayListOf<BannerBean>()
+                    val banners = arrayListOf<BannerBean>()
                     this.data.forEach { itemData ->
                         if (itemData.article_id == type) {
-                            bean.add(itemData)
+                            banners.add(itemData)
                         }
                     }
                     // An empty filtered list hides the banner instead of leaving a blank strip.
-                    binding.banner.visibility = if (bean.isEmpty()) View.GONE else View.VISIBLE
+                    binding.banner.visibility = if (banners.isEmpty()) View.GONE else View.VISIBLE
                     // Auto-play only with two or more items; a single image stays still.
-                    binding.banner.setAutoPlayAble(bean.size > 1)
+                    binding.banner.setAutoPlayAble(banners.size > 1)
 
                     binding.banner.setAdapter(this@MyWebViewActivity)
                     binding.banner.setDelegate(this@MyWebViewActivity)
 
-                    binding.banner.setData(bean, null)
+                    binding.banner.setData(banners, null)
                 }
             }
         }

@@ -262,14 +262,14 @@ class ReportFaultActivity : BaseActivity(), IconPopupWindow.SelectSexListener {
                 // Only text containing "=" is read; the number is whatever follows the last "=",
                 // so "...?sn=12345" gives "12345". Text without "=" is ignored with no message.
                 if ("=" in scanResult!!) {
-                    val nyNO =
+                    val scannedSn =
                         scanResult.substring(
                             scanResult.lastIndexOf("=") + 1,
                             scanResult.length
                         )
-                    if (nyNO.isNumeric()) {
-                        binding.edtCarNumber.setText(nyNO)
-                        binding.edtCarNumber.setSelection(nyNO.length)
+                    if (scannedSn.isNumeric()) {
+                        binding.edtCarNumber.setText(scannedSn)
+                        binding.edtCarNumber.setSelection(scannedSn.length)
                     } else {
                         "车辆不存在，或车辆设备不存在".showToast()
                     }

@@ -241,8 +241,8 @@ class RideCardFragment(private val type: Int, private val pageEntry: Int) : Base
     //购买成功回调
     private fun listenerPayMessage() {
         Bus.unregister(this)
-        Bus.observe<WxPayResult>().subscribe { error ->
-            when (error.error_code) {
+        Bus.observe<WxPayResult>().subscribe { result ->
+            when (result.error_code) {
                 // In the WeChat result, 0 means paid and -2 means cancelled. Any other code is
                 // shown as a failure.
                 0 -> {

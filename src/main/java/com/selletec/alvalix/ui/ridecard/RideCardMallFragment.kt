@@ -118,14 +118,14 @@ class RideCardMallFragment(private val pageEntry: Int, private var id: String?) 
                 if (data.errorCode == 0) {
                     if (data.data.isNotEmpty()) {
                         binding.rlTopGood.visibility = View.VISIBLE
-                        var position = 0
+                        var topIndex = 0
                         // When an id is passed in, the matching card becomes the top item and the
                         // pay popup opens at once; if no card matches, index 0 is used. Later
                         // matches overwrite earlier ones, so the last matching index wins.
                         if (id != null) {
                             for (i in data.data.indices) {
                                 if (data.data[i].card_id == id) {
-                                    position = i
+                                    topIndex = i
                                 }
                             }
                             // Subscribes to the payment results before the popup can start a
@@ -133,14 +133,14 @@ class RideCardMallFragment(private val pageEntry: Int, private var id: String?) 
                             // earlier subscriptions.
                             listenerPayMessage()
                             val payModePop =
-                                SelectPayModePopupWindow(requireContext(), true, data.data[position].amount)
+                                SelectPayModePopupWindow(requireContext(), true, data.data[topIndex].amount)
                             payModePop.setListener(this)
                             // The stored popup position is passed here, not the local index of the
                             // matched card.
                             payModePop.setPosition(this.position)
                             payModePop.showPopupWindow(view)
                         }
-                        topGoodBean = data.data[position]
+                        topGoodBean = data.data[topIndex]
                         // cardId is what onSureListener sends, so buying only works after at least
                         // one non-empty goods response.
                         cardId = topGoodBean!!.card_id
@@ -162,10 +162,10 @@ class RideCardMallFragment(private val pageEntry: Int, private var id: String?) 
                         binding.ivHot.visibility =
                             if (topGoodBean!!.is_hot == 1) View.VISIBLE else View.GONE
                         val list = ArrayList<RideCardBean>()
-                        // Skips data[position], the top card shown above the list. A one-item
+                        // Skips data[topIndex], the top card shown above the list. A one-item
                         // response gives an empty list and shows the empty view.
                         for (i in data.data.indices) {
-                            if (i != position) list.add(data.data[i])
+                            if (i != topIndex) list.add(data.data[i])
                         }
                         adapter.setList(list)
                         adapter.setEmptyView(R.layout.empty_view)

@@ -107,27 +107,27 @@ class RideCardRecordFragment(private val pageEntry: Int) : BaseFragment(), Selec
             }
         }
         viewModel.ridingCardBuyResult.observe(viewLifecycleOwner) {
-            it.getOrNull()?.let { let ->
-                if (let.errorCode == 0) {
+            it.getOrNull()?.let { response ->
+                if (response.errorCode == 0) {
                     // 0: paid from account balance, 1: WeChat Pay, otherwise Alipay
                     when (payType) {
                         // Balance payment completes server-side, so success is broadcast
                         // immediately; the other modes wait for the SDK result.
                         0 -> {
                             Bus.send(RideCarBuyEvent())
-                            let.msg.showImageToast()
+                            response.msg.showImageToast()
                         }
                         1 -> {
                             // The second request uses the order's pdr_sn to obtain the WeChat
                             // parameters passed to PayUtils.wxPay.
-                            viewModel.wxPayCharge(data= mapOf("pdr_sn" to let.data.pdr_sn,"fromApi" to "android"))
+                            viewModel.wxPayCharge(data= mapOf("pdr_sn" to response.data.pdr_sn,"fromApi" to "android"))
                         }
                         else -> {
-                            viewModel.aliPayChargeDeposit(data= mapOf("pdr_sn" to let.data.pdr_sn,"fromApi" to "android"))
+                            viewModel.aliPayChargeDeposit(data= mapOf("pdr_sn" to response.data.pdr_sn,"fromApi" to "android"))
                         }
                     }
                 } else {
-                    let.msg.failToast()
+                    response.msg.failToast()
                 }
             }
         }

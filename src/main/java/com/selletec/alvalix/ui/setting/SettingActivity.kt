@@ -151,11 +151,11 @@ class SettingActivity : BaseActivity(), LanguageNoticeWindow.MyListener {
 
     private fun initViewModel() {
         viewModel.logoutResult.observe(this) {
-            val getNickNameResponse = it.getOrNull() as? NoDataResponse ?: return@observe
-            if (getNickNameResponse.errorCode == 0) {
-                Bus.send(LogoutEvent(getNickNameResponse.msg, 1))
+            val logoutResponse = it.getOrNull() as? NoDataResponse ?: return@observe
+            if (logoutResponse.errorCode == 0) {
+                Bus.send(LogoutEvent(logoutResponse.msg, 1))
             } else {
-                failToast(getNickNameResponse.msg)
+                failToast(logoutResponse.msg)
             }
         }
         //微信登录第一步，获取accessToken

@@ -503,9 +503,9 @@ class SearchSiteActivity : BaseActivity(), AMap.OnCameraChangeListener,
     }
 
     private fun drawParkPoint(itemsBean: Park) {
-        val region_bounds = CommonUtil.getTheAreaCenter(itemsBean.region_bounds)
+        val areaCenter = CommonUtil.getTheAreaCenter(itemsBean.region_bounds)
         val screenMarkerOptions = MarkerOptions()
-        screenMarkerOptions.position(region_bounds)
+        screenMarkerOptions.position(areaCenter)
         screenMarkerOptions.anchor(0.5f, 1f)
         // Only type-1 regions get a marker; the Park is attached so onMarkerClick can read it
         // back.
@@ -592,9 +592,9 @@ class SearchSiteActivity : BaseActivity(), AMap.OnCameraChangeListener,
             // mapStyleOptions before mapSetting passes it to setCustomMapStyle. On IOException the
             // options keep no style data and the map uses its default look.
             inputStream = context.assets.open("style.data")
-            val b = ByteArray(inputStream.available())
-            inputStream.read(b)
-            mapStyleOptions.styleData = b
+            val styleData = ByteArray(inputStream.available())
+            inputStream.read(styleData)
+            mapStyleOptions.styleData = styleData
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {

@@ -981,13 +981,13 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
                     102 -> {  //改用蓝牙获取头盔锁状态
                         showLoading()
                         if (lockSn!!.length == 15) {
-                            ClientManager.helmetLockStatus(lockSn) { helmetData ->
-                                if (helmetData.code == 0) {
+                            ClientManager.helmetLockStatus(lockSn) { bean ->
+                                if (bean.code == 0) {
                                     hideLoading()
-                                    if (helmetData.helmet6React == 0) {
+                                    if (bean.helmet6React == 0) {
                                         showHelmetNoInDialog()
                                     } else {
-                                        if (helmetData.helmet6Lock == 0) {
+                                        if (bean.helmet6Lock == 0) {
                                             viewModel.closeHelmet(
                                                 mapOf(
                                                     "bicycle_sn" to bicycleSn!!,
@@ -1013,7 +1013,7 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
                                     }
                                 } else {
                                     hideLoading()
-                                    if (helmetData.code == -2) {
+                                    if (bean.code == -2) {
                                         HelmetDialogBleNoOpen.Builder(this)
                                             .setClickListener(UseCarHelmetNoBleRecheckListener(this)).create()
                                             .show()
@@ -1582,9 +1582,9 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
         super.onResume()
         binding.map.onResume()
         // The stored position must be present; a null or non-numeric value throws in onResume.
-        val latEven = kv.decodeString("lat").toDouble()
-        val lngEven = kv.decodeString("lng").toDouble()
-        aMap.animateCamera(CameraUpdateFactory.newLatLng(LatLng(latEven, lngEven)))
+        val storedLat = kv.decodeString("lat").toDouble()
+        val storedLng = kv.decodeString("lng").toDouble()
+        aMap.animateCamera(CameraUpdateFactory.newLatLng(LatLng(storedLat, storedLng)))
 
         // A closed socket is reopened on return to the screen so pushes can resume.
         if (MainActivity.client != null && MainActivity.client!!.isClosed) {
@@ -1613,9 +1613,9 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
         }
         mRouteSearch?.setRouteSearchListener(this)
         // The route starts from the stored position, not the live location fix.
-        val latEnd = kv.decodeString("lat").toDouble()
-        val lngEnd = kv.decodeString("lng").toDouble()
-        val startPoint = LatLonPoint(latEnd, lngEnd)
+        val startLat = kv.decodeString("lat").toDouble()
+        val startLng = kv.decodeString("lng").toDouble()
+        val startPoint = LatLonPoint(startLat, startLng)
         val endPoint = LatLonPoint(tolat, tolng)
         val fromAndTo =
             RouteSearch.FromAndTo(startPoint, endPoint)
@@ -1953,12 +1953,12 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
         // Only type 1 areas get a park marker; the Park bean is stored on the marker for
         // onMarkerClick.
         if (itemsBean.type == 1) {
-            val drawable = BitmapFactory.decodeResource(
+            val bitmap = BitmapFactory.decodeResource(
                 resources,
                 R.mipmap.park_mark
             )
             options.icon(
-                BitmapDescriptorFactory.fromBitmap(drawable)
+                BitmapDescriptorFactory.fromBitmap(bitmap)
             )
             val parkAdd = aMap.addMarker(options)
             parkAdd.`object` = itemsBean
@@ -2185,11 +2185,11 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
             inputStream = context.assets.open("style.data")
             // available() is taken as the whole asset size and a single read() fills the buffer; a
             // short read would leave the tail of the style data as zeros.
-            val b = ByteArray(inputStream.available())
+            val styleData = ByteArray(inputStream.available())
 
-            inputStream.read(b)
+            inputStream.read(styleData)
 
-            mapStyleOptions.setStyleData(b)
+            mapStyleOptions.setStyleData(styleData)
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
