@@ -30,7 +30,7 @@ fun Int.toNumericString():String{
 
 fun durationFormat(duration:Long?):String{
     // Throws if duration is null; seconds become minutes and seconds, e.g. 125 gives "02' 05''".
-    val minute = (duration!! / 60).toLong()
+    val minute = duration!! / 60
     val second = duration % 60
     return if (minute<=9){
         if (second <= 9) "0${minute}' 0${second}''" else "0${minute}' ${second}''"

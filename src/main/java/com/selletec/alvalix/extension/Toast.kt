@@ -27,8 +27,8 @@ fun String.showImageToast() {
     if (this.length > 10) {
         val background = root.findViewById<LinearLayout>(R.id.ll_body)!!
         val layoutParams = background.layoutParams
-        layoutParams.width = 164.dp.toInt()
-        layoutParams.height = 147.dp.toInt()
+        layoutParams.width = 164.dp
+        layoutParams.height = 147.dp
         background.layoutParams = layoutParams
     }
     textToast.setTextColor(ContextCompat.getColor(BaseApplication.context,R.color.color_768b95))
@@ -51,8 +51,8 @@ fun String.failToast() {
     if (this.length > 10) {
         val background = root.findViewById<LinearLayout>(R.id.ll_body)!!
         val layoutParams = background.layoutParams
-        layoutParams.width = 164.dp.toInt()
-        layoutParams.height = 147.dp.toInt()
+        layoutParams.width = 164.dp
+        layoutParams.height = 147.dp
         background.layoutParams = layoutParams
     }
     textToast.setTextColor(ContextCompat.getColor(BaseApplication.context,R.color.color_768b95))

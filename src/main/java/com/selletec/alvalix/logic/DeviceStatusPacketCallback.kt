@@ -16,7 +16,7 @@ class DeviceStatusPacketCallback (
     override fun onPacketReceived(packet: Packet) {
         val result = StringCommandHelper.parseStringQueryResult(packet)
         // A non-numeric value makes toInt throw, so the continuation would never be resumed.
-        val code = (result.successes["DEVICESTATUSEX"] as String?)?.toInt() ?: -1
+        val code = result.successes["DEVICESTATUSEX"]?.toInt() ?: -1
         continuation.resume(code)
         // Logged after resume, so the caller may already be running when this prints.
         LogUtil.e("zy",result.successes.toString())

@@ -18,12 +18,7 @@ import com.selletec.alvalix.databinding.ActivityMemberCenterBinding
 import com.selletec.alvalix.extension.click
 import com.selletec.alvalix.extension.dp
 import com.selletec.alvalix.extension.failToast
-import com.selletec.alvalix.logic.model.AliPayResponse
-import com.selletec.alvalix.logic.model.ChargeResponse
 import com.selletec.alvalix.logic.model.MemberBean
-import com.selletec.alvalix.logic.model.MemberInfoResponse
-import com.selletec.alvalix.logic.model.MemberListResponse
-import com.selletec.alvalix.logic.model.WxPayResponse
 import com.selletec.alvalix.ui.eventbean.AliPayResult
 import com.selletec.alvalix.ui.eventbean.WxPayResult
 import com.selletec.alvalix.ui.payorder.PayModeBean
@@ -158,7 +153,7 @@ class MemberCenterActivity : BaseActivity(), SelectPayModePopupWindow.SelectItem
         viewModel.apply {
             getDepositCardResult.observe(this@MemberCenterActivity) {
                 // A failed result gives null and is ignored, as is any non-zero errorCode.
-                val data = it.getOrNull() as MemberInfoResponse?
+                val data = it.getOrNull()
                 data?.let { member ->
                     if (member.errorCode == 0) {
                         binding.tvExpirationTime.text = String.format(getString(R.string.end_date), member.data.expired_time)
@@ -175,7 +170,7 @@ class MemberCenterActivity : BaseActivity(), SelectPayModePopupWindow.SelectItem
                 }
             }
             getDepositCardGoodsResult.observe(this@MemberCenterActivity) {
-                val data = it.getOrNull() as MemberListResponse?
+                val data = it.getOrNull()
                 data?.let { list ->
                     if (list.errorCode == 0) {
                         if (list.data.isNotEmpty()) {
@@ -210,7 +205,7 @@ class MemberCenterActivity : BaseActivity(), SelectPayModePopupWindow.SelectItem
                 }
             }
             depositCardBuyResult.observe(this@MemberCenterActivity) {
-                val data = it.getOrNull() as ChargeResponse?
+                val data = it.getOrNull()
                 data?.let { bean ->
                     if (bean.errorCode == 0) {
                         // payType holds the choice made in onSureListener. 1 means WeChat; any
@@ -238,7 +233,7 @@ class MemberCenterActivity : BaseActivity(), SelectPayModePopupWindow.SelectItem
                 }
             }
             wxPayChargeResult.observe(this@MemberCenterActivity) {
-                val data = it.getOrNull() as WxPayResponse?
+                val data = it.getOrNull()
                 data?.let { res ->
                     if (res.errorCode == 0) {
                         //调用微信支付的方法
@@ -247,7 +242,7 @@ class MemberCenterActivity : BaseActivity(), SelectPayModePopupWindow.SelectItem
                 }
             }
             aliPayChargeDepositResult.observe(this@MemberCenterActivity) {
-                val data = it.getOrNull() as AliPayResponse?
+                val data = it.getOrNull()
                 data?.let { res ->
                     if (res.errorCode == 0) {
                         //调用支付宝支付的方法

@@ -16,7 +16,6 @@ import com.selletec.alvalix.BaseActivity
 import com.selletec.alvalix.R
 import com.selletec.alvalix.databinding.ActivityAppealDetailBinding
 import com.selletec.alvalix.extension.click
-import com.selletec.alvalix.logic.model.AppealResponse
 import com.selletec.alvalix.ui.payorder.PayOrderActivity
 import com.selletec.alvalix.ui.personnalCenter.EndRideActivity
 import com.selletec.alvalix.ui.personnalCenter.UserViewModel
@@ -141,7 +140,7 @@ class AppealDetailActivity : BaseActivity(), GeocodeSearch.OnGeocodeSearchListen
         }
 
         viewModel.getAppealInfoResult.observe(this) { result ->
-            val data = result.getOrNull() as AppealResponse?
+            val data = result.getOrNull()
             if (data != null && data.errorCode == 0) {
                 now_order_state = data.data.now_order_state
                 orderSn = data.data.order_sn

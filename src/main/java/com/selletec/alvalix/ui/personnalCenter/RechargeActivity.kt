@@ -19,11 +19,7 @@ import com.selletec.alvalix.databinding.ActivityRechargeBinding
 import com.selletec.alvalix.extension.click
 import com.selletec.alvalix.extension.failToast
 import com.selletec.alvalix.extension.showImageToast
-import com.selletec.alvalix.logic.model.AliPayResponse
-import com.selletec.alvalix.logic.model.ChargeResponse
-import com.selletec.alvalix.logic.model.NoDataResponse
 import com.selletec.alvalix.logic.model.RechargeListResponse
-import com.selletec.alvalix.logic.model.WxPayResponse
 import com.selletec.alvalix.ui.eventbean.AliPayResult
 import com.selletec.alvalix.ui.eventbean.WxPayResult
 import com.selletec.alvalix.ui.payorder.PayModeBean
@@ -220,7 +216,7 @@ class RechargeActivity : BaseActivity(), SelectPayModePopupWindow.SelectItemList
 
     private fun initViewModel() {
         viewModel.refundResult.observe(this) { result ->
-            val response = result.getOrNull() as NoDataResponse?
+            val response = result.getOrNull()
             hideLoading()
             if (response != null) {
                 if (response.errorCode == 0) {
@@ -231,7 +227,7 @@ class RechargeActivity : BaseActivity(), SelectPayModePopupWindow.SelectItemList
             }
         }
         viewModel.getRechargeListResult.observe(this) { result ->
-            val response = result.getOrNull() as RechargeListResponse?
+            val response = result.getOrNull()
             if (response != null) {
                 if (response.errorCode == 0) {
                     setRechargeData(response.data)
@@ -257,7 +253,7 @@ class RechargeActivity : BaseActivity(), SelectPayModePopupWindow.SelectItemList
             }
         }
         viewModel.chargingResult.observe(this) { result ->
-            val response = result.getOrNull() as ChargeResponse?
+            val response = result.getOrNull()
             if (response != null) {
                 if (response.errorCode == 0) {
                     // payType 1 routes to WeChat Pay, and any other type routes to Alipay.
@@ -272,7 +268,7 @@ class RechargeActivity : BaseActivity(), SelectPayModePopupWindow.SelectItemList
             }
         }
         viewModel.wxPayChargeResult.observe(this) { result ->
-            val response = result.getOrNull() as WxPayResponse?
+            val response = result.getOrNull()
             if (response != null) {
                 if (response.errorCode == 0) {
                     PayUtils.wxPay(response.data)
@@ -280,7 +276,7 @@ class RechargeActivity : BaseActivity(), SelectPayModePopupWindow.SelectItemList
             }
         }
         viewModel.aliPayChargeDepositResult.observe(this) { result ->
-            val response = result.getOrNull() as AliPayResponse?
+            val response = result.getOrNull()
             if (response != null) {
                 if (response.errorCode == 0) {
                     PayUtils.zfbPay(this, response.data.statement)

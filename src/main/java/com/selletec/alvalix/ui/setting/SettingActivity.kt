@@ -15,9 +15,6 @@ import com.selletec.alvalix.extension.click
 import com.selletec.alvalix.extension.failToast
 import com.selletec.alvalix.extension.showImageToast
 import com.selletec.alvalix.extension.showToast
-import com.selletec.alvalix.logic.model.NoDataResponse
-import com.selletec.alvalix.logic.model.WxAccessTokenResponse
-import com.selletec.alvalix.logic.model.WxUserInfoResponse
 import com.selletec.alvalix.ui.eventbean.LogoutEvent
 import com.selletec.alvalix.ui.eventbean.WxLoginEvent
 import com.selletec.alvalix.ui.main.MainActivity
@@ -151,7 +148,7 @@ class SettingActivity : BaseActivity(), LanguageNoticeWindow.MyListener {
 
     private fun initViewModel() {
         viewModel.logoutResult.observe(this) {
-            val logoutResponse = it.getOrNull() as? NoDataResponse ?: return@observe
+            val logoutResponse = it.getOrNull() ?: return@observe
             if (logoutResponse.errorCode == 0) {
                 Bus.send(LogoutEvent(logoutResponse.msg, 1))
             } else {
@@ -160,7 +157,7 @@ class SettingActivity : BaseActivity(), LanguageNoticeWindow.MyListener {
         }
         //微信登录第一步，获取accessToken
         viewModel.accessTokenResult.observe(this) {
-            val accessTokenResponse = it.getOrNull() as? WxAccessTokenResponse ?: return@observe
+            val accessTokenResponse = it.getOrNull() ?: return@observe
             val map = HashMap<String, String>()
             map["access_token"] = accessTokenResponse.access_token
             map["openid"] = accessTokenResponse.openid
@@ -169,7 +166,7 @@ class SettingActivity : BaseActivity(), LanguageNoticeWindow.MyListener {
         }
         //微信登录第二步，获取用户信息
         viewModel.userinfoResult.observe(this) {
-            val wxUserInfoResponse = it.getOrNull() as? WxUserInfoResponse ?: return@observe
+            val wxUserInfoResponse = it.getOrNull() ?: return@observe
             val map = HashMap<String, String>()
             map["type"] = "1"
             map["uuid"] = wxUserInfoResponse.unionid
@@ -177,7 +174,7 @@ class SettingActivity : BaseActivity(), LanguageNoticeWindow.MyListener {
         }
         //绑定微信
         viewModel.bindWxResult.observe(this) {
-            val result = it.getOrNull() as? NoDataResponse ?: return@observe
+            val result = it.getOrNull() ?: return@observe
             if (result.errorCode == 0) {
                 showImageToast(result.msg)
                 this.binding.tvBindStatus.text = getString(R.string.remove_binding)
@@ -186,7 +183,7 @@ class SettingActivity : BaseActivity(), LanguageNoticeWindow.MyListener {
         }
         //解绑微信
         viewModel.unbindWxResult.observe(this) {
-            val result = it.getOrNull() as? NoDataResponse ?: return@observe
+            val result = it.getOrNull() ?: return@observe
             if (result.errorCode == 0) {
                 showImageToast(result.msg)
                 this.binding.tvBindStatus.text = getString(R.string.unbind)

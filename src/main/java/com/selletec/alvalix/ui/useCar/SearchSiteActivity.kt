@@ -44,10 +44,8 @@ import com.selletec.alvalix.R
 import com.selletec.alvalix.databinding.ActivitySearchSiteBinding
 import com.selletec.alvalix.extension.click
 import com.selletec.alvalix.extension.getDp
-import com.selletec.alvalix.logic.model.NearParkResponse
 import com.selletec.alvalix.logic.model.Park
 import com.selletec.alvalix.logic.model.ParkAreaBean
-import com.selletec.alvalix.logic.model.ParkAreaResponse
 import com.selletec.alvalix.logic.model.ParkLatLng
 import com.selletec.alvalix.utils.CommonUtil
 import com.selletec.alvalix.widget.RecycleViewDivider
@@ -262,7 +260,7 @@ class SearchSiteActivity : BaseActivity(), AMap.OnCameraChangeListener,
         liveData.observe(this, Observer { result ->
             val data = result.getOrNull()
             if (data != null) {
-                val response = data as ParkAreaResponse
+                val response = data
                 if (response.errorCode == 0) {
                     //移除坐标区域
                     polygon?.remove()
@@ -278,7 +276,7 @@ class SearchSiteActivity : BaseActivity(), AMap.OnCameraChangeListener,
         viewModel.nearbyParkingPointResult.observe(this@SearchSiteActivity) { result ->
             val data = result.getOrNull()
             if (data != null) {
-                val nearParkResponse = data as NearParkResponse
+                val nearParkResponse = data
                 if (nearParkResponse.errorCode == 0) {
                     // Region polygons of every drawn type are tracked in parkAreaList and type-1
                     // markers in parkMarkList, so these calls remove them before redrawing.
