@@ -27,9 +27,9 @@ public class CallServiceWindow extends PopupWindow implements View.OnClickListen
         this.mContext = mContext;
         LayoutInflater inflater = LayoutInflater.from(mContext);
         view = inflater.inflate(R.layout.call_service_pop_window, null);
-        pop_layout = (LinearLayout) view.findViewById(R.id.pop_layout);
-        parent = (RelativeLayout)view. findViewById(R.id.parent);
-        TextView tv_call = (TextView) view.findViewById(R.id.tv_call);
+        pop_layout = view.findViewById(R.id.pop_layout);
+        parent = view.findViewById(R.id.parent);
+        TextView tv_call = view.findViewById(R.id.tv_call);
         tv_call.setOnClickListener(this);
         String tel = SPUtil.getInstance().getString("config_phone",mContext.getString(R.string.service_tel));
         tv_call.setText(tel);

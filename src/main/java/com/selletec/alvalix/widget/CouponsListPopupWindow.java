@@ -39,7 +39,7 @@ public class CouponsListPopupWindow extends PopupWindow implements OnItemClickLi
         LayoutInflater inflater = LayoutInflater.from(mContext);
         view = inflater.inflate(R.layout.coupons_list_pop_window, null);
         pop_layout = view.findViewById(R.id.pop_layout);
-        parent = (RelativeLayout)view. findViewById(R.id.parent);
+        parent = view.findViewById(R.id.parent);
         tv_coupons_size = view.findViewById(R.id.tv_coupons_size);
         tv_sure = view.findViewById(R.id.tv_sure);
         rcv_coupon = view.findViewById(R.id.rcv_coupon);

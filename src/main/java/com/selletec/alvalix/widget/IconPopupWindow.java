@@ -29,8 +29,8 @@ public class IconPopupWindow extends PopupWindow implements View.OnClickListener
         super();
         this.mContext = context;
         view = LayoutInflater.from(context).inflate(R.layout.icon_pop_window, null);
-        pop_layout = (LinearLayout) view.findViewById(R.id.pop_layout);
-        parent = (RelativeLayout) view.findViewById(R.id.parent);
+        pop_layout = view.findViewById(R.id.pop_layout);
+        parent = view.findViewById(R.id.parent);
 
         view.findViewById(R.id.tv_album).setOnClickListener(this);
         view.findViewById(R.id.tv_camera).setOnClickListener(this);

@@ -30,8 +30,8 @@ public class MapSelectPopupWindow extends PopupWindow implements View.OnClickLis
         this.mContext = mContext;
         LayoutInflater inflater = LayoutInflater.from(mContext);
         view = inflater.inflate(R.layout.map_select_pop_window, null);
-        pop_layout = (LinearLayout) view.findViewById(R.id.pop_layout);
-        parent = (RelativeLayout)view. findViewById(R.id.parent);
+        pop_layout = view.findViewById(R.id.pop_layout);
+        parent = view.findViewById(R.id.parent);
         view.findViewById(R.id.tv_gaode).setOnClickListener(this);
         view.findViewById(R.id.tv_baidu).setOnClickListener(this);
         view.findViewById(R.id.tv_tencent).setOnClickListener(this);

@@ -23,8 +23,8 @@ public class ServicePopupWindow extends PopupWindow implements View.OnClickListe
         this.mContext = mContext;
         LayoutInflater inflater = LayoutInflater.from(mContext);
         view = inflater.inflate(R.layout.service_pop_window, null);
-        pop_layout = (LinearLayout) view.findViewById(R.id.pop_layout);
-        parent = (RelativeLayout)view. findViewById(R.id.parent);
+        pop_layout = view.findViewById(R.id.pop_layout);
+        parent = view.findViewById(R.id.parent);
         view.findViewById(R.id.tv_find_problem).setOnClickListener(this);
         view.findViewById(R.id.tv_user_guide).setOnClickListener(this);
         view.findViewById(R.id.tv_service_telephone).setOnClickListener(this);

@@ -38,8 +38,8 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         activity = (Activity)mContext;
         LayoutInflater inflater = LayoutInflater.from(mContext);
         view = inflater.inflate(R.layout.share_pop_window, null);
-        pop_layout = (LinearLayout) view.findViewById(R.id.pop_layout);
-        parent = (RelativeLayout) view.findViewById(R.id.parent);
+        pop_layout = view.findViewById(R.id.pop_layout);
+        parent = view.findViewById(R.id.parent);
         view.findViewById(R.id.share_weixin).setOnClickListener(this);
         view.findViewById(R.id.share_circle).setOnClickListener(this);
         view.findViewById(R.id.share_weibo).setOnClickListener(this);

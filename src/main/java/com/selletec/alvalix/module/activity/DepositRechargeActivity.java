@@ -93,7 +93,7 @@ public class DepositRechargeActivity extends BaseActivity<DepositPresenter> impl
             deposit = spUtil.getString("deposit_value", "");
 
         } else {
-            deposit = sdeposit + "";
+            deposit = sdeposit;
 
         }
         spUtil.getInt("has_deposit_card");

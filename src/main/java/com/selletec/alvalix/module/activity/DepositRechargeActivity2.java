@@ -96,7 +96,7 @@ public class DepositRechargeActivity2 extends BaseActivity<DepositPresenter> imp
         if (TextUtils.isEmpty(deposit)) {
             this.deposit = spUtil.getString("deposit_value", "");
         } else {
-            this.deposit = deposit + "";
+            this.deposit = deposit;
         }
 
         // The stored value is read and discarded; ll_card is shown regardless.

@@ -27,7 +27,7 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageBean.ItemsBean, 
     protected void convert(BaseViewHolder helper, MessageBean.ItemsBean item) {
         // msg_time is taken as seconds and scaled to milliseconds, e.g. "1600000000" becomes
         // 1600000000000. A null or non-numeric value throws during binding.
-        helper.setText(R.id.tv_time, BasisTimesUtils.getStringTime(Long.valueOf(Long.parseLong(item.getMsg_time()) * 1000)));
+        helper.setText(R.id.tv_time, BasisTimesUtils.getStringTime(Long.parseLong(item.getMsg_time()) * 1000));
         helper.setText(R.id.tv_title, item.getMsg_title());
         // Only "0" and "1" are matched; any other type, null included, is shown as the third kind
         // with icon_m1.

@@ -27,7 +27,7 @@ public class ScheduleListAdapter extends BaseQuickAdapter<MyOrderBean.DataBean, 
     protected void convert(BaseViewHolder helper, MyOrderBean.DataBean item) {
         // add_time is in seconds and scaled to milliseconds, e.g. "1600000000" becomes
         // 1600000000000 before formatting; a non-numeric value throws during binding.
-        helper.setText(R.id.tv_time, BasisTimesUtils.getStringTimeHourMinute(Long.valueOf(Long.parseLong(item.add_time) * 1000)));
+        helper.setText(R.id.tv_time, BasisTimesUtils.getStringTimeHourMinute(Long.parseLong(item.add_time) * 1000));
         // The order number is inserted into the order_number format string.
         helper.setText(R.id.tv_order_sn, String.format(getContext().getResources().getString(R.string.order_number) , item.order_sn));
         helper.setText(R.id.tv_pay_money, "￥" + item.order_amount);

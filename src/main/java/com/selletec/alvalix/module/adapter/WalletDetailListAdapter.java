@@ -31,6 +31,6 @@ public class WalletDetailListAdapter extends BaseQuickAdapter<WalletDetailBean.D
         helper.setText(R.id.tv_money, item.pdl_available_amount);
         // pdl_add_time is in seconds, multiplied by 1000 for milliseconds, e.g. "1600000000"
         // becomes 1600000000000; a null or non-numeric value throws.
-        helper.setText(R.id.tv_time, BasisTimesUtils.getStringTime(Long.valueOf(Long.parseLong(item.pdl_add_time) * 1000)));
+        helper.setText(R.id.tv_time, BasisTimesUtils.getStringTime(Long.parseLong(item.pdl_add_time) * 1000));
     }
 }

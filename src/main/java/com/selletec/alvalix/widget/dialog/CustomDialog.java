@@ -189,8 +189,8 @@ public class CustomDialog extends Dialog {
                     R.style.Dialog);
             dialog.setCanceledOnTouchOutside(false);
             View layout = inflater.inflate(layoutId, null);
-            ivIcon = (ImageView) layout.findViewById(R.id.iv_icon);
-            rightButton = (Button) layout.findViewById(R.id.positiveButton);
+            ivIcon = layout.findViewById(R.id.iv_icon);
+            rightButton = layout.findViewById(R.id.positiveButton);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -245,7 +245,7 @@ public class CustomDialog extends Dialog {
                         View.GONE);
             }
             // set the content message
-            TextView ts = ((TextView) layout.findViewById(R.id.message));
+            TextView ts = layout.findViewById(R.id.message);
             if (message != null) {
                 ts.setVisibility(View.VISIBLE);
                 ts.setText(message);
@@ -253,7 +253,7 @@ public class CustomDialog extends Dialog {
                 ts.setVisibility(View.GONE);
             }
             // set the title
-            ts = ((TextView) layout.findViewById(R.id.title));
+            ts = layout.findViewById(R.id.title);
             if (title != null) {
                 SpannableString sp = new SpannableString(title);
 
