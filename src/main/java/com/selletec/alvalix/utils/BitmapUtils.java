@@ -43,8 +43,7 @@ public class BitmapUtils {
         if (degree == 0) return bitmap;
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
-        Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return rotated;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /** Decodes the image at {@code uri}, sampled down to about {@code reqWidth} x {@code reqHeight}. */

@@ -19,8 +19,7 @@ public class DoubleUtils {
         // A null dValue fails on unboxing above; a negative intNum rounds to tens, hundreds and so
         // on.
         bigDecimal = bigDecimal.setScale(intNum, BigDecimal.ROUND_HALF_UP);
-        dValue = bigDecimal.doubleValue();
-        return dValue;
+        return bigDecimal.doubleValue();
     }
 
     /**
@@ -32,8 +31,7 @@ public class DoubleUtils {
     public static Float keepDecimal(Float fValue, int intNum) {
         BigDecimal bigDecimal = new BigDecimal(fValue);
         bigDecimal = bigDecimal.setScale(intNum, BigDecimal.ROUND_HALF_UP);
-        fValue = bigDecimal.floatValue();
-        return fValue;
+        return bigDecimal.floatValue();
     }
 
     public static int calculateDistance(double long1, double lat1, double long2, double lat2) {
@@ -59,8 +57,7 @@ public class DoubleUtils {
         v[2] = sin_lat1 - sin_lat2;
         double distance = Math.sqrt(v[0] * v[0] + v[1] * v[1] + v[2] * v[2]);
         // 乘以地球直径(米)
-        int dist = (int) (Math.asin(distance / 2.0) * 1.27420015798544E07);
-        return dist;
+        return (int) (Math.asin(distance / 2.0) * 1.27420015798544E07);
     }
 
     /**

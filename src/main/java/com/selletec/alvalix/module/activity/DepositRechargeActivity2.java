@@ -265,8 +265,7 @@ public class DepositRechargeActivity2 extends BaseActivity<DepositPresenter> imp
                 if (!isPayIng) {
                     Log.d("testtt", "111111");
                     if (isSlectCard) {
-                        int position = 0;
-                        position = adapter.getSelectPosition();
+                        int position = adapter.getSelectPosition();
                         // -1 means nothing is selected; falls back to the first card, which is
                         // null on an empty list, and then nothing is sent.
                         if (position == -1) {

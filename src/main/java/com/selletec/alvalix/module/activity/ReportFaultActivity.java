@@ -251,8 +251,7 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
     }
 
     public void checkScanCarmeraPermission() {
-        int checkSelfPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             //申请权限
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
         } else {
@@ -262,8 +261,7 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
     }
 
     public void checkCarmeraPermission() {
-        int checkSelfPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             //申请权限
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 2);
         } else {
@@ -422,13 +420,11 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
                 uritempFile = BitmapUtils.getImageContentUri(this, new File(BitmapUtils.getRealFilePath(this, uritempFile)));
             }
 
-            Bitmap bitmap = BitmapUtils.decodeUri(this, uritempFile, 800, 800);
-            this.bitmap = bitmap;
+            this.bitmap = BitmapUtils.decodeUri(this, uritempFile, 800, 800);
         } else {
             String path = BitmapUtils.handleImageOnKitKat(this, uri);
             Bitmap bitmap = BitmapFactory.decodeFile(path);
-            Bitmap compressBmp = BitmapUtils.compressImage(bitmap);
-            this.bitmap = compressBmp;
+            this.bitmap = BitmapUtils.compressImage(bitmap);
         }
         // This uses the bitmap field, which was just assigned in either branch, not a local
         // variable.
