@@ -62,7 +62,6 @@ import com.amap.api.services.route.RideRouteResult
 import com.amap.api.services.route.RouteSearch
 import com.amap.api.services.route.WalkRouteResult
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
 import com.eightbitlab.rxbus.Bus
 import com.eightbitlab.rxbus.registerInBus
 import com.google.gson.Gson
@@ -1450,14 +1449,13 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
             hasOrderDialog(currentOrderBean!!)
         } else {
             //获取相机权限
-            val context = this
-            if(PermissionX.isGranted(context, Manifest.permission.CAMERA)){
-                QRCodeActivity.actionStart(context!!,0,startActivityLauncher)
+            if(PermissionX.isGranted(this, Manifest.permission.CAMERA)){
+                QRCodeActivity.actionStart(this,0,startActivityLauncher)
             }else{
                 // Remembers an earlier camera refusal so the dialog can show the wording for a
                 // permission that was already rejected.
                 val isRejectPermission = kv.decodeBool("hasRejectCameraPermission")
-                NoticeDialogPermission.Builder(context)
+                NoticeDialogPermission.Builder(this)
                     .create(getString(
                     if (isRejectPermission) R.string.reject_camera_permission_desc
                     else R.string.camera_permission_desc),if (isRejectPermission) 1 else 0){
@@ -1468,7 +1466,7 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
                         .request { allGranted, grantedList, deniedList ->// 开启相机
                             permissionDescPopupWindow.dismiss()
                             if (allGranted) {
-                                QRCodeActivity.actionStart(context!!,0,startActivityLauncher)
+                                QRCodeActivity.actionStart(this,0,startActivityLauncher)
                             } else {
                                 // Stored only on refusal and never cleared here, so later prompts
                                 // keep the rejected wording even after the permission is granted
@@ -1714,8 +1712,7 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
         }
         when (type) {
             2 -> {//推送接收到的通知
-                val intentTemp = Intent(this, MessageActivity::class.java)
-                startActivity(intentTemp)
+                startActivity(Intent(this, MessageActivity::class.java))
             }
             4 -> {//登录失效
                 startActivity(Intent(this, LoginActivity::class.java))
@@ -2223,8 +2220,7 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
                 polygonOptions!!.strokeWidth(getDp(0f))
                     .strokeColor(Color.argb(255, 41, 141, 255))
                     .fillColor(Color.argb(40, 41, 141, 255))
-                val polygon = aMap.addPolygon(polygonOptions)
-                parkAreaList.add(polygon)
+                parkAreaList.add(aMap.addPolygon(polygonOptions))
             }
         }
     }
@@ -2302,20 +2298,19 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
                 blacklistDialog()
                 return true
             }
-            val obk = marker.`object`
-            if (obk is CarBean) {
-                getCarInfo(obk.bicycle_sn)
+            val markerObject = marker.`object`
+            if (markerObject is CarBean) {
+                getCarInfo(markerObject.bicycle_sn)
                 // The fromType value 1 marks that the flow started from a bike marker tap.
                 kv.encode("fromType","1")
                 showCarMarkerClick(marker)
             }
-            else if (obk is Park) {
-                val park = obk
-                val theAreaCenter = CommonUtil.getTheAreaCenter(park.region_bounds)
+            else if (markerObject is Park) {
+                val theAreaCenter = CommonUtil.getTheAreaCenter(markerObject.region_bounds)
                 showParkMarkerClick(marker)
                 val naviParkDialog = NoticeDialogNaviPark.Builder(
                     this,
-                    park
+                    markerObject
                 ).setClickListener(object : NoticeDialogNaviPark.MyListener { override fun onNaviListener() {
                     val start = Poi(
                         "",
@@ -2624,10 +2619,9 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
                 // A non-numeric SN is rejected before any scan record or car lookup request is
                 // made.
                 if (isNumeric(bicycle_sn)) {
-                    val mainActivity = this
-                    mainActivity.isScanView = true
-                    mainActivity.addScanRecord(bicycle_sn)
-                    mainActivity.getCarInfo(bicycle_sn)
+                    isScanView = true
+                    addScanRecord(bicycle_sn)
+                    getCarInfo(bicycle_sn)
                 } else {
                     showToast("车辆不存在，或车辆设备不存在")
                 }
@@ -2959,8 +2953,7 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
         position: Int
     ) {
         // Both itemView and model are assumed non-null here; a null from the banner throws.
-        val requestBuilder: RequestManager = Glide.with(itemView!!.context)
-        requestBuilder.load(model!!.image).into(itemView)
+        Glide.with(itemView!!.context).load(model!!.image).into(itemView)
     }
 
     override fun onCameraChange(cameraPosition: CameraPosition) {

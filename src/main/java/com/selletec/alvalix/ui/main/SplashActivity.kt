@@ -22,16 +22,15 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashBinding.inflate(layoutInflater,null,false)
         setContentView(binding.root)
-        val activity = this
         // The 1000 ms delay keeps the splash visible before routing; the callback does nothing if
         // the activity has already finished.
         Handler().postDelayed({
-            if (activity.isFinishing || activity.isDestroyed) return@postDelayed
+            if (isFinishing || isDestroyed) return@postDelayed
             // "isAgree" defaults to false, so a fresh install always sees the privacy dialog
             // first.
             if (kv.decodeBool("isAgree",false)){
-                activity.finish()
-                MainActivity.actionStart(activity)
+                finish()
+                MainActivity.actionStart(this)
             }else{
                 showPrivateDialog()
             }

@@ -330,7 +330,7 @@ class MemberCenterActivity : BaseActivity(), SelectPayModePopupWindow.SelectItem
 
     private fun listenerPayMessage() {
         Bus.unregister(this)
-        val subscribe = Bus.observe<WxPayResult>().subscribe { event ->
+        Bus.observe<WxPayResult>().subscribe { event ->
             when (event.error_code) {
                 // WeChat result codes: 0 means paid and -2 means the user cancelled. Any other
                 // code is reported as a failure.
@@ -346,9 +346,8 @@ class MemberCenterActivity : BaseActivity(), SelectPayModePopupWindow.SelectItem
                     getString(R.string.pay_fail).failToast()
                 }
             }
-        }
-        subscribe.registerInBus(this)
-        val subscribe2 = Bus.observe<AliPayResult>().subscribe { event ->
+        }.registerInBus(this)
+        Bus.observe<AliPayResult>().subscribe { event ->
             when (event.resultStatus) {
                 "9000" -> {
                     showBuySuccess()
@@ -360,8 +359,7 @@ class MemberCenterActivity : BaseActivity(), SelectPayModePopupWindow.SelectItem
                     getString(R.string.cancel_pay).failToast()
                 }
             }
-        }
-        subscribe2.registerInBus(this)
+        }.registerInBus(this)
     }
 
     override fun onDestroy() {

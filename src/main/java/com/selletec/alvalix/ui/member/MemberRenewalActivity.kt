@@ -150,8 +150,7 @@ class MemberRenewalActivity : BaseActivity(), SelectPayModePopupWindow.SelectIte
     }
 
     private fun showBuySuccess() {
-        val string = getString(R.string.renewal_success)
-        string.showImageToast()
+        getString(R.string.renewal_success).showImageToast()
         // Closes the renewal screen once payment succeeds; both WeChat and Alipay success lead
         // here.
         finish()

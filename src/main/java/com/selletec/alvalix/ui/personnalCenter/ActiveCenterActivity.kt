@@ -104,8 +104,7 @@ class ActiveCenterActivity : BaseActivity() {
     }
 
     private fun initListener() {
-        val bus =
-            Bus.observe<WxLoginEvent>()
+        Bus.observe<WxLoginEvent>()
                 .subscribe {
                     val map = HashMap<String, String>().apply {
                         put("appid", "YOUR_WX_APP_ID")
@@ -114,8 +113,7 @@ class ActiveCenterActivity : BaseActivity() {
                         put("grant_type", "authorization_code")
                     }
                     viewModel.getAccessToken(map)
-                }
-                bus.registerInBus(this)
+                }.registerInBus(this)
         binding.recyTask.layoutManager = LinearLayoutManager(this)
         adapter = TaskAdapter(R.layout.item_task)
         binding.recyTask.adapter = adapter

@@ -437,8 +437,7 @@ class EndRideActivity : BaseActivity(), AMap.OnMapTouchListener, BGABanner.Adapt
                     .strokeWidth(getDp(0f))
                     .strokeColor(Color.argb(255, 41, 141, 255))
                     .fillColor(Color.argb(40, 41, 141, 255))
-                val polygon = aMap.addPolygon(polygonOptions)
-                parkAreaList.add(polygon)
+                parkAreaList.add(aMap.addPolygon(polygonOptions))
             }
             2 -> {
                 polygonOptions

@@ -200,8 +200,7 @@ class MyWebViewActivity : BaseActivity(), BGABanner.Adapter<ImageView, BannerBea
         position: Int,
     ) {
 
-        val manager = Glide.with(itemView!!.context)
-        manager.load(model!!.image).into(itemView)
+        Glide.with(itemView!!.context).load(model!!.image).into(itemView)
     }
 
     override fun onBannerItemClick(

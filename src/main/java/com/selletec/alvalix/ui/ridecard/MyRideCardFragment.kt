@@ -28,7 +28,6 @@ import com.selletec.alvalix.ui.personnalCenter.UserViewModel
 import com.selletec.alvalix.utils.PayUtils
 import com.selletec.alvalix.widget.RecycleViewDivider
 import com.tencent.mmkv.MMKV
-import rx.Subscription
 
 class MyRideCardFragment(private val pageEntry: Int) : BaseFragment(), SelectPayModePopupWindow.SelectItemListener {
 
@@ -174,9 +173,11 @@ class MyRideCardFragment(private val pageEntry: Int) : BaseFragment(), SelectPay
     }
 
     private fun listenerPayMessage() {
+        // Both subscriptions are tied to this fragment and end in onDestroy. onRechargeListener
+        // also drops them before it opens the recharge screen.
         // The WeChat error_code -2 counts as a cancel, 0 as success and any other code as a
         // failure.
-        val subscription: Subscription = Bus.observe<WxPayResult>().subscribe {
+        Bus.observe<WxPayResult>().subscribe {
             when (it.error_code) {
                 -2 -> {
                     getString(R.string.cancel_pay).failToast()
@@ -190,11 +191,8 @@ class MyRideCardFragment(private val pageEntry: Int) : BaseFragment(), SelectPay
 
                 }
             }
-        }
-        // Both subscriptions are tied to this fragment and end in onDestroy. onRechargeListener
-        // also drops them before it opens the recharge screen.
-        subscription.registerInBus(this)
-        val subscription1: Subscription = Bus.observe<AliPayResult>().subscribe {
+        }.registerInBus(this)
+        Bus.observe<AliPayResult>().subscribe {
             // For Alipay, "9000" counts as success and "4000" as a failure. Any other status is
             // reported as a cancel.
             when (it.resultStatus) {
@@ -210,8 +208,7 @@ class MyRideCardFragment(private val pageEntry: Int) : BaseFragment(), SelectPay
 
                 }
             }
-        }
-        subscription1.registerInBus(this)
+        }.registerInBus(this)
     }
 
     override fun onDestroy() {

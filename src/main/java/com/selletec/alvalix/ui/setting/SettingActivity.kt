@@ -136,8 +136,7 @@ class SettingActivity : BaseActivity(), LanguageNoticeWindow.MyListener {
 
     private fun bindWx() {
         if (!MainActivity.api.isWXAppInstalled) {
-            val string = getString(R.string.no_install_wx_app)
-            showToast(string)
+            showToast(getString(R.string.no_install_wx_app))
             return
         }
         val req = SendAuth.Req()

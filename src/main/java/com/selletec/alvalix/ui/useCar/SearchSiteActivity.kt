@@ -255,9 +255,8 @@ class SearchSiteActivity : BaseActivity(), AMap.OnCameraChangeListener,
     }
 
     private fun initViewModel() {
-        val liveData = viewModel.parkAreaData
         //停车区域接口返回
-        liveData.observe(this, Observer { result ->
+        viewModel.parkAreaData.observe(this, Observer { result ->
             val data = result.getOrNull()
             if (data != null) {
                 val response = data
@@ -480,8 +479,7 @@ class SearchSiteActivity : BaseActivity(), AMap.OnCameraChangeListener,
                 polygonOptions!!.strokeWidth(getDp(0f))
                     .strokeColor(Color.argb(255, 41, 141, 255))
                     .fillColor(Color.argb(40, 41, 141, 255))
-                val overlayOptions = aMap.addPolygon(polygonOptions)
-                parkAreaList.add(overlayOptions)
+                parkAreaList.add(aMap.addPolygon(polygonOptions))
             }
 
             2 -> {

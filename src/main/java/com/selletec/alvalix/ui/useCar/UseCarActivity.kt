@@ -1931,8 +1931,7 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
                     // 边框颜色
                     .fillColor(Color.argb(40, 41, 141, 255))
                 // 多边形的填充色
-                val polygon = aMap.addPolygon(polygonOption)
-                parkAreaList.add(polygon)
+                parkAreaList.add(aMap.addPolygon(polygonOption))
             }
             2, 3 -> {
                 polygonOption.strokeWidth(getDp(2f)) // 多边形的边框

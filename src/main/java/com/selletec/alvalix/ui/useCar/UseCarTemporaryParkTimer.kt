@@ -21,11 +21,10 @@ internal class UseCarTemporaryParkTimer(
         LogUtil.d("zy", "临停计时：${activity.parkCurrentMillers}")
         // The result goes into the shared ObjectRef so the caller sees the latest formatted time.
         parkTime.element = CommonUtil.formatTime(activity.parkCurrentMillers)
-        val string = String.format(
-            activity.getString(R.string.temporary_park_time),
-            parkTime.element
-        )
         activity
-            .binding.useCarInfo.tvTemporaryParkTime.text = string
+            .binding.useCarInfo.tvTemporaryParkTime.text = String.format(
+                activity.getString(R.string.temporary_park_time),
+                parkTime.element
+            )
     }
 }
