@@ -7,6 +7,5 @@ import com.selletec.alvalix.logic.network.MyNetWork
  * No 403 check here: every response, whatever its errorCode, is wrapped as success.
  */
 suspend fun batchReceiveBlock(data: Map<String,String>): Result<NoDataResponse> {
-    val batchReceiveResponse = MyNetWork.batchReceive(data)
-    return Result.success(batchReceiveResponse)
+    return Result.success(MyNetWork.batchReceive(data))
 }

@@ -7,6 +7,5 @@ import com.selletec.alvalix.logic.network.MyNetWork
  * Every response is returned as success; no errorCode check or offline broadcast.
  */
 suspend fun bindingWxBlock(data: Map<String,String>): Result<NoDataResponse> {
-    val bindingWxResponse = MyNetWork.bindingWx(data)
-    return Result.success(bindingWxResponse)
+    return Result.success(MyNetWork.bindingWx(data))
 }

@@ -7,6 +7,5 @@ import com.selletec.alvalix.logic.model.TbtResponse
  * Always success; the helmet result code is carried inside TbtResponse.
  */
 suspend fun blueCloseHelmetBlock(tbtBlueTooth: TbtBlueTooth): Result<TbtResponse> {
-    val result = Repository.blueToothCloseHelmet(tbtBlueTooth)
-    return Result.success(TbtResponse(result))
+    return Result.success(TbtResponse(Repository.blueToothCloseHelmet(tbtBlueTooth)))
 }

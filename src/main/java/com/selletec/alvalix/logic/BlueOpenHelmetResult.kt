@@ -7,6 +7,5 @@ import com.selletec.alvalix.logic.model.TbtResponse
  * Always success; the SDK result code is wrapped in TbtResponse unchanged.
  */
 suspend fun blueOpenHelmetBlock(tbtBlueTooth: TbtBlueTooth): Result<TbtResponse> {
-    val result = Repository.blueToothOpenHelmet(tbtBlueTooth)
-    return Result.success(TbtResponse(result))
+    return Result.success(TbtResponse(Repository.blueToothOpenHelmet(tbtBlueTooth)))
 }

@@ -6,6 +6,5 @@ import com.selletec.alvalix.logic.model.TbtResponse
 suspend fun deviceStatusBlock(tooth: TbtBlueTooth): Result<TbtResponse> {
     // Never fails here: whatever integer the repository returns is wrapped as a successful
     // TbtResponse.
-    val intValue = Repository.blueToothDeviceStatus(tooth)
-    return Result.success(TbtResponse(intValue))
+    return Result.success(TbtResponse(Repository.blueToothDeviceStatus(tooth)))
 }

@@ -7,6 +7,5 @@ import com.selletec.alvalix.logic.network.MyNetWork
  * The reply is always wrapped as success; a failed request throws out of this call instead.
  */
 suspend fun getWxUserInfoBlock(data: Map<String, String>): Result<WxUserInfoResponse> {
-    val response = MyNetWork.getWxUserinfo(data)
-    return Result.success(response)
+    return Result.success(MyNetWork.getWxUserinfo(data))
 }

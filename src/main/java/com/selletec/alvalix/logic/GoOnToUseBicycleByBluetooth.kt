@@ -7,6 +7,5 @@ import com.selletec.alvalix.logic.network.MyNetWork
  * The reply is always wrapped as success; errorCode is not checked here, unlike info.
  */
 suspend fun goOnToUseBicycleByBluetoothBlock(data: Map<String, String>): Result<NoDataResponse> {
-    val response = MyNetWork.goOnToUseBicycleByBluetooth(data)
-    return Result.success(response)
+    return Result.success(MyNetWork.goOnToUseBicycleByBluetooth(data))
 }

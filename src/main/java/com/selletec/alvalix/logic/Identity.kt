@@ -7,6 +7,5 @@ import com.selletec.alvalix.logic.network.MyNetWork
  * The reply is always wrapped as success, even when it describes a failed check.
  */
 suspend fun identityBlock(data: Map<String, String>): Result<RealNameFailResponse> {
-    val response = MyNetWork.identity(data)
-    return Result.success(response)
+    return Result.success(MyNetWork.identity(data))
 }

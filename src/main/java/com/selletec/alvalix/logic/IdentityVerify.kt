@@ -7,6 +7,5 @@ import com.selletec.alvalix.logic.network.MyNetWork
  * The reply is always wrapped as success; a failed request throws instead.
  */
 suspend fun identityVerifyBlock(data: Map<String, String>): Result<NoDataResponse> {
-    val response = MyNetWork.identityVerify(data)
-    return Result.success(response)
+    return Result.success(MyNetWork.identityVerify(data))
 }

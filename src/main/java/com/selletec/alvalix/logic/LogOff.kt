@@ -7,6 +7,5 @@ import com.selletec.alvalix.logic.network.MyNetWork
  * No request data; the reply is always wrapped as success.
  */
 suspend fun logOffBlock():Result<NoDataResponse>{
-    val response= MyNetWork.logOff()
-    return Result.success(response)
+    return Result.success(MyNetWork.logOff())
 }

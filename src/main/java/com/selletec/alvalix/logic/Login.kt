@@ -7,6 +7,5 @@ import com.selletec.alvalix.logic.network.MyNetWork
  * The reply is always wrapped as success; errorCode is left to the caller.
  */
 suspend fun loginBlock(data: Map<String, String>):Result<LoginResponse> {
-    val response = MyNetWork.login(data)
-    return Result.success(response)
+    return Result.success(MyNetWork.login(data))
 }

@@ -7,6 +7,5 @@ import com.selletec.alvalix.logic.network.MyNetWork
  * The reply is always wrapped as success, including an empty result.
  */
 suspend fun nearbyParkingPointBlock(data: Map<String, String>): Result<NearParkResponse> {
-    val response = MyNetWork.nearbyParkingPoint(data)
-    return Result.success(response)
+    return Result.success(MyNetWork.nearbyParkingPoint(data))
 }

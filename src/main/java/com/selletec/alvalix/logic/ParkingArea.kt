@@ -6,6 +6,5 @@ import com.selletec.alvalix.logic.network.MyNetWork
  * Always succeeds; unlike the others, a 403 here is not treated as logout.
  */
 suspend fun parkingAreaBlock(data: Map<String, String>) = run {
-    val parkingArea = MyNetWork.parkingArea(data)
-    Result.success(parkingArea)
+    Result.success(MyNetWork.parkingArea(data))
 }

@@ -698,6 +698,5 @@ suspend fun getUsingOrderInfoBlock(data: Map<String, String>): Result<WsCarBean>
  * uncaught.
  */
 suspend fun getWxAccessTokenBlock(data: Map<String, String>): Result<WxAccessTokenResponse> {
-    val response = MyNetWork.getWxAccessToken(data)
-    return Result.success(response)
+    return Result.success(MyNetWork.getWxAccessToken(data))
 }

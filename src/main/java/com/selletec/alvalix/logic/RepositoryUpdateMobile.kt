@@ -11,6 +11,5 @@ suspend fun updateMobileBlock(
     data: Map<String, String>
 ): Result<NoDataResponse>{
 
-    val response = MyNetWork.updateMobile(data)
-    return Result.success(response)
+    return Result.success(MyNetWork.updateMobile(data))
 }

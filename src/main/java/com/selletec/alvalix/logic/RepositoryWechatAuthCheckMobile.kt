@@ -8,6 +8,5 @@ import com.selletec.alvalix.logic.network.MyNetWork
  */
 suspend fun wechatAuthCheckMobileBlock(data: Map<String, String>): Result<WxAccessTokenResponse>{
 
-    val response = MyNetWork.wechatAuthCheckMobile(data)
-    return Result.success(response)
+    return Result.success(MyNetWork.wechatAuthCheckMobile(data))
 }
