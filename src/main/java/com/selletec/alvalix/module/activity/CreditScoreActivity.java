@@ -129,7 +129,7 @@ public class CreditScoreActivity extends BaseActivity<CreditScorePresenter> impl
         tvImproperParking.setText(bean.Illegal_order);
         // The flags overload of Html.fromHtml exists from API 24; older devices must use the
         // deprecated single-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvExplain.setText(Html.fromHtml(bean.explain, Html.FROM_HTML_MODE_COMPACT));
         } else {
             tvExplain.setText(Html.fromHtml(bean.explain));

@@ -256,7 +256,7 @@ public class DepositRechargeActivity extends BaseActivity<DepositPresenter> impl
             switch (msg.what) {
 
                 // what 1 carries the Alipay result map in obj; other messages are ignored.
-                case 1:
+                case PayUtils.SDK_PAY_FLAG:
                     isPayIng = false;
 
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);

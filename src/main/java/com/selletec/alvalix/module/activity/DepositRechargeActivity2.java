@@ -305,7 +305,7 @@ public class DepositRechargeActivity2 extends BaseActivity<DepositPresenter> imp
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1: {
+                case PayUtils.SDK_PAY_FLAG: {
                     isPayIng = false;
                     PayResult payResult = new PayResult((Map) msg.obj);
                     payResult.getResult();

@@ -324,7 +324,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1: {
+                case PayUtils.SDK_PAY_FLAG: {
                     isPayIng = false;
                     // msg.obj is assumed to be the Map of Alipay result fields.
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);

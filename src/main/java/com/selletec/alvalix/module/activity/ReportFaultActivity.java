@@ -183,7 +183,7 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
                 break;
             case R.id.iv_scan:
                 //根据版本，选择扫描权限
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkScanCarmeraPermission();
                 } else {
                     startScanPage();
@@ -245,8 +245,8 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
     private void startScanPage() {
         Intent intent = new Intent(this, QRCodeActivity.class);
         intent.putExtra("from", 1);
-        // The result comes back in onActivityResult under case 3, which reads the "content"
-        // extra.
+        // The result comes back in onActivityResult under REQUEST_CODE_SCAN, which reads the
+        // "content" extra.
         startActivityForResult(intent, REQUEST_CODE_SCAN);
     }
 
@@ -312,7 +312,7 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 3:
+                case REQUEST_CODE_SCAN:
                     if (data != null) {
                         String content = data.getStringExtra("content");
                         Logger.e("扫描结果为：\" " + content);
@@ -329,15 +329,15 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
                         }
                     }
                     break;
-                case 0:
-                    // This is the album pick result (PHOTO_TK). Unlike case 3, data is not
+                case PHOTO_TK:
+                    // This is the album pick result (PHOTO_TK). Unlike the scan case, data is not
                     // null-checked here.
                     startPhotoZoom(data.getData());
                     break;
                 // Camera result (PHOTO_PZ). On API 24 and above the photo is read from the Uri
                 // saved when the camera was started. Below that it is read from a fixed temp.jpg
                 // in external storage.
-                case 1:
+                case PHOTO_PZ:
                     Uri uri = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = contentUri;
@@ -381,7 +381,7 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
     @Override
     public void onCaramerListener() {
         //根据版本，选择拍照权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkCarmeraPermission();
         } else {
             contentUri = CommonUtil.startSystemCamera(this);
@@ -409,7 +409,7 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
         intent.putExtra("outputX", 360);
         intent.putExtra("outputY", 360);
         // Android 7.0 uri写法改变
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //添加这一句表示对目标应用临时授权该Uri所代表的文件
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.setClipData(ClipData.newRawUri("output", uri));

@@ -181,7 +181,7 @@ public class SubmitInfoActivity extends BaseActivity<SubmitInfoPresenter> implem
     private void openCarmera() {
         // Before API 23 camera permission is granted at install, so the camera opens straight
         // away.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkCarmeraPermission();
         } else {
             contentUri = CommonUtil.startSystemCamera(SubmitInfoActivity.this);
@@ -224,7 +224,7 @@ public class SubmitInfoActivity extends BaseActivity<SubmitInfoPresenter> implem
                     Uri uri;
                     // From API 24 the photo is reached through the URI saved when the camera was
                     // started; below that it is read from a fixed file in external storage.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = contentUri;
                     } else {
                         uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/temp.jpg"));
@@ -246,7 +246,7 @@ public class SubmitInfoActivity extends BaseActivity<SubmitInfoPresenter> implem
 
     @Override
     public void onCaramerListener() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkCarmeraPermission();
         } else {
             contentUri = CommonUtil.startSystemCamera(SubmitInfoActivity.this);
@@ -257,7 +257,7 @@ public class SubmitInfoActivity extends BaseActivity<SubmitInfoPresenter> implem
     public void onAblumListener() {
         Intent intentPhoto = new Intent(Intent.ACTION_PICK, null);
         intentPhoto.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        startActivityForResult(intentPhoto, 0);
+        startActivityForResult(intentPhoto, PHOTO_TK);
     }
 
 
@@ -275,7 +275,7 @@ public class SubmitInfoActivity extends BaseActivity<SubmitInfoPresenter> implem
         //outputX outputy 是裁剪图片宽高
         intent.putExtra("outputX", 360);
         intent.putExtra("outputY", 360);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION); //添加这一句表示对目标应用临时授权该Uri所代表的文件
             intent.setClipData(ClipData.newRawUri("output", uri));
             uritempFile = uri;
