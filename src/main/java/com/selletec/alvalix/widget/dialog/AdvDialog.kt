@@ -56,13 +56,13 @@ class AdvDialog(context: Context, themeResId: Int) :
 
             binding = DialogAdvBinding.inflate(LayoutInflater.from(context))
 
-            // Width and height -1 are MATCH_PARENT; with zero decor padding the dialog covers the
+            // With MATCH_PARENT width and height and zero decor padding, the dialog covers the
             // whole window.
             dialog.window!!.run {
                 decorView.setPadding(0, 0, 0, 0)
                 attributes.apply {
-                    width = -1
-                    height = -1
+                    width = ViewGroup.LayoutParams.MATCH_PARENT
+                    height = ViewGroup.LayoutParams.MATCH_PARENT
                 }
             }
             // advBean must be set through setData before create, or this throws. Auto-play is on
@@ -74,7 +74,7 @@ class AdvDialog(context: Context, themeResId: Int) :
             // alone.
             binding.bannerGuideContent.setData(advBean, null)
 
-            dialog.addContentView(binding.root, ViewGroup.LayoutParams(-1, -1))
+            dialog.addContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             // setContentView replaces the view added just above, leaving binding.root as the only
             // content at MATCH_PARENT size.
             dialog.setContentView(binding.root)

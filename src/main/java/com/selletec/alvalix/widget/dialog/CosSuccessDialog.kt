@@ -40,9 +40,8 @@ class CosSuccessDialog(context: Context, themeResId: Int) : Dialog(context, them
             // value is formatted as "null".
             binding.tvTipUnpay.text = String.format(context.getString(R.string.auto_settlement), paymount, available_deposit)
 
-            // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT. setContentView then replaces
-            // this view with the same root.
-            dialog.addContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+            // setContentView then replaces this view with the same root.
+            dialog.addContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             dialog.setContentView(binding.root)
 
             binding.tvLookOrder.click {

@@ -42,9 +42,8 @@ class CostFailDialog(context: Context, themeResId: Int) : Dialog(context, themeR
             dialog.setCanceledOnTouchOutside(false)
             binding = DialogNoticeCostFailBinding.inflate(LayoutInflater.from(context))
 
-            // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT; setContentView then replaces
-            // this view with the same root.
-            dialog.addContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+            // setContentView then replaces this view with the same root.
+            dialog.addContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             dialog.setContentView(binding.root)
 
             binding.tvOk.click {

@@ -77,7 +77,7 @@ class ExchangeGiftCardDialog : Dialog {
             // Mask the middle digits of the stored phone number
             val maskedMobile = if (mobile != null && mobile.length >= 7) mobile.replaceRange(3, 7, "****") else mobile.orEmpty()
             binding.tvPhone.text = maskedMobile
-            dialog.addContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+            dialog.addContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             dialog.setContentView(binding.root)
             binding.apply {
                 // Dismiss first so the commit callback runs with the dialog already closed.

@@ -38,7 +38,7 @@ class HelmetDialog : Dialog {
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
             binding = DialogHelmetBinding.inflate(LayoutInflater.from(context))
-            dialog.addContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+            dialog.addContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             dialog.setContentView(binding.root)
             binding.apply {
                 // The dialog closes before the callback, so the listener may safely show another

@@ -38,7 +38,7 @@ class HelmetDialog2 : Dialog {
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
             binding = DialogHelmet2Binding.inflate(LayoutInflater.from(context))
-            dialog.addContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+            dialog.addContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             dialog.setContentView(binding.root)
             binding.apply {
                 // The dialog closes before the callback, so the listener may open follow-up UI.

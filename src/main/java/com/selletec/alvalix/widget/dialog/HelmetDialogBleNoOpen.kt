@@ -38,7 +38,7 @@ class HelmetDialogBleNoOpen : Dialog {
             dialog = HelmetDialogBleNoOpen(context, R.style.Dialog)
             dialog.setCanceledOnTouchOutside(false)
             binding = DialogHelmetBleNoOpenBinding.inflate(LayoutInflater.from(context))
-            dialog.addContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+            dialog.addContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             dialog.setContentView(binding.root)
             binding.apply {
                 // Cancel and retry both dismiss first, so the callback never sees this dialog

@@ -37,7 +37,7 @@ class HelmetOpenFailDialog(context: Context?, themeResId: Int) : Dialog(context!
             dialog = HelmetOpenFailDialog(context, R.style.Dialog)
             dialog.setCanceledOnTouchOutside(false)
             binding = DialogHelmetOpenFailBinding.inflate(LayoutInflater.from(context))
-            dialog.addContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+            dialog.addContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
             binding.apply {
                 dialog.setContentView(root)

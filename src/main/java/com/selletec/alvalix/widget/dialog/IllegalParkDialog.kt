@@ -47,7 +47,7 @@ class IllegalParkDialog(context: Context?, themeResId: Int) : Dialog(context!!, 
             dialog = IllegalParkDialog(context, R.style.Dialog)
             dialog!!.setCanceledOnTouchOutside(false)
             binding = DialogIllegalParkBinding.inflate(LayoutInflater.from(context))
-            dialog!!.addContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+            dialog!!.addContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
             //开始下一骑倒计时
             Observable.interval(1, TimeUnit.SECONDS)

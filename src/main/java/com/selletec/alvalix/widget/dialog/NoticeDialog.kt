@@ -25,7 +25,7 @@ class NoticeDialog(context: Context?, themeResId: Int) : Dialog(context!!, theme
             dialog = NoticeDialog(context, R.style.Dialog)
             dialog.setCanceledOnTouchOutside(false)
             binding = DialogNoticeBinding.inflate(LayoutInflater.from(context))
-            dialog.addContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+            dialog.addContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
             // The HTML has no base URL, so relative links and resources inside the content have
             // nothing to resolve against.

@@ -24,7 +24,7 @@ class NoticeDialogBlacklist(context: Context?, themeResId: Int) : Dialog(context
             dialog = NoticeDialogBlacklist(context, R.style.Dialog)
             dialog.setCanceledOnTouchOutside(false)
             binding = DialogBlacklistBinding.inflate(LayoutInflater.from(context))
-            dialog.addContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+            dialog.addContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
             binding.tvOk.click {
                 dialog.dismiss()

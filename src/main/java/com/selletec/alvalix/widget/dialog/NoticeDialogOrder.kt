@@ -73,7 +73,7 @@ class NoticeDialogOrder @JvmOverloads constructor(context: Context?, theme: Int)
             }
             // The same root is added and then set as content, so the later setContentView call
             // decides the final layout params.
-            dialog.addContentView(binding.root, ViewGroup.LayoutParams(-1,-2))
+            dialog.addContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             dialog.setContentView(binding.root)
 
             return dialog

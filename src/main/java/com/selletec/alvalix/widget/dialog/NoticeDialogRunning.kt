@@ -21,9 +21,8 @@ class NoticeDialogRunning(context: Context?, theme: Int) : Dialog(context!!, the
             dialog = NoticeDialogRunning(context, R.style.Dialog)
             dialog.setCanceledOnTouchOutside(false)
             binding = DialogRunningBinding.inflate(LayoutInflater.from(context))
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; setContentView below replaces this
-            // view, so its root's own params apply.
-            dialog.addContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+            // setContentView below replaces this view, so its root's own params apply.
+            dialog.addContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             // OK only dismisses; this dialog has no listener.
             binding.tvOk.click {
                 dialog.dismiss()

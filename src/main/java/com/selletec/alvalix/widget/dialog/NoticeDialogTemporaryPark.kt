@@ -52,9 +52,8 @@ class NoticeDialogTemporaryPark(context: Context?, theme: Int) : Dialog(context!
             // Offset of 28 dp converted to pixels, lifting the dialog above the bottom edge.
             params.y = 28.getDp()
 
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; setContentView below replaces this
-            // view.
-            dialog.addContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+            // setContentView below replaces this view.
+            dialog.addContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             // Only dismissing via OK notifies the listener.
             binding.tvOk.click {
                 dialog.dismiss()

@@ -28,7 +28,7 @@ class OffAccDialog(context: Context?, theme: Int) : Dialog(context!!, theme) {
             dialog.setCanceledOnTouchOutside(true)
 
             binding = DialogOffAccBinding.inflate(LayoutInflater.from(context))
-            dialog.addContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+            dialog.addContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             dialog.setContentView(binding.root)
             // Save dismisses first, then calls the listener if one was set.
             binding.LlSave.click {

@@ -25,9 +25,7 @@ class RealNameDialog(context: Context?, theme: Int) : Dialog(context!!, theme) {
             dialog.setCanceledOnTouchOutside(false)
             binding = DialogRealNameBinding.inflate(LayoutInflater.from(context))
 
-            // Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT, so the view fills the
-            // width and wraps its height.
-            dialog.addContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+            dialog.addContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
 
             click(binding.tvCertification) {
