@@ -31,7 +31,7 @@ open class BaseActivity : AppCompatActivity() {
     open var needPermissions: Array<String> = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION,
-        "android.permission.ACCESS_BACKGROUND_LOCATION"
+        BACK_LOCATION_PERMISSION
     )
     private var PERMISSON_REQUESTCODE: Int = 0
 
@@ -58,7 +58,7 @@ open class BaseActivity : AppCompatActivity() {
         setStatusColor();
         // Above API 28 with a target above 28, the list keeps background location as a third entry
         // alongside coarse and fine location.
-        if (Build.VERSION.SDK_INT > 28 && applicationContext.applicationInfo.targetSdkVersion > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P && applicationContext.applicationInfo.targetSdkVersion > Build.VERSION_CODES.P) {
             needPermissions = arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -200,9 +200,8 @@ open class BaseActivity : AppCompatActivity() {
             return method.invoke(this, perm) as Int
         } catch (e: Throwable) {
         }
-        // Minus one equals PackageManager.PERMISSION_DENIED, so a failed lookup counts as not
-        // granted.
-        return -1
+        // A failed lookup counts as not granted.
+        return PackageManager.PERMISSION_DENIED
     }
 
     private fun verifyPermissions(grantResults: IntArray): Boolean {

@@ -222,7 +222,7 @@ class SubmitInfoActivity : BaseActivity(), IconPopupWindow.SelectSexListener {
         // disk; the first side survives only as the Base64 string already kept in imagePositive or
         // imageReverse.
         outputImage = File(externalCacheDir, "temp.jpg")
-        imageUri = if (Build.VERSION.SDK_INT >= 24) {
+        imageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(
                 this,
                 "$packageName.fileprovider",

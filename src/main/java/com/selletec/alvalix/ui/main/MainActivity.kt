@@ -1450,7 +1450,7 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
         } else {
             //获取相机权限
             if(PermissionX.isGranted(this, Manifest.permission.CAMERA)){
-                QRCodeActivity.actionStart(this,0,startActivityLauncher)
+                QRCodeActivity.actionStart(this,QRCodeActivity.FROM_USE_CAR,startActivityLauncher)
             }else{
                 // Remembers an earlier camera refusal so the dialog can show the wording for a
                 // permission that was already rejected.
@@ -1466,7 +1466,7 @@ class MainActivity : BaseActivity(), AMap.OnCameraChangeListener,
                         .request { allGranted, grantedList, deniedList ->// 开启相机
                             permissionDescPopupWindow.dismiss()
                             if (allGranted) {
-                                QRCodeActivity.actionStart(this,0,startActivityLauncher)
+                                QRCodeActivity.actionStart(this,QRCodeActivity.FROM_USE_CAR,startActivityLauncher)
                             } else {
                                 // Stored only on refusal and never cleared here, so later prompts
                                 // keep the rejected wording even after the permission is granted

@@ -64,7 +64,7 @@ class MessageFragment(var type:Int) : BaseFragment(),SwipeRefreshLayout.OnRefres
             val item = messageAdapter.getItem(position)
             // Type 2 items are appeals and open their own detail screen with the appeal id; every
             // other type opens the general message detail.
-            if (type==2){
+            if (type == MessageActivity.COMPLAINT_TYPE){
                 AppealDetailActivity.actionStart(requireContext(),item.msg_id,item.appeal_id)
             }else{
                 MessageDetailActivity.actionStart(requireContext(),item.msg_image,item.msg_id,item.msg_title,item.msg_time,item.msg_content)

@@ -191,7 +191,7 @@ class ActiveCenterActivity : BaseActivity() {
     }
 
     fun saveImage() {
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             saveImageInternal()
         }else{
             val array =

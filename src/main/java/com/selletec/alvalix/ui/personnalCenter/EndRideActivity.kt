@@ -84,7 +84,7 @@ class EndRideActivity : BaseActivity(), AMap.OnMapTouchListener, BGABanner.Adapt
     private fun mapSetting() {
         // Location type 1 with a 2000 ms interval; the accuracy circle is made transparent so only
         // the custom icon shows.
-        val myLocationStyle = MyLocationStyle().myLocationType(1).interval(2000)
+        val myLocationStyle = MyLocationStyle().myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE).interval(2000)
             .myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.dingweidian))
             .radiusFillColor(ContextCompat.getColor(this, R.color.transparent))
             .strokeColor(ContextCompat.getColor(this, R.color.transparent))

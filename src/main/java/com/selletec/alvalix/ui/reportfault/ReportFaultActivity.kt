@@ -247,7 +247,7 @@ class ReportFaultActivity : BaseActivity(), IconPopupWindow.SelectSexListener {
     private fun startScanPage() {
         // The request code 1 and the launcher go to QRCodeActivity; the result arrives in
         // startActivityLauncher with the scanned text in "content".
-        QRCodeActivity.actionStart(this, 1, startActivityLauncher)
+        QRCodeActivity.actionStart(this, QRCodeActivity.FROM_REPORT, startActivityLauncher)
     }
 
     /**
@@ -302,7 +302,7 @@ class ReportFaultActivity : BaseActivity(), IconPopupWindow.SelectSexListener {
         // only the latest photo is kept in image.
         outputImage = File(externalCacheDir, "temp.jpg")
 
-        imageUri = if (Build.VERSION.SDK_INT >= 24) {
+        imageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(
                 this,
                 "$packageName.fileprovider", outputImage

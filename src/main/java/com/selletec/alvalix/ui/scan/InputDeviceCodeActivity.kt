@@ -51,7 +51,7 @@ class InputDeviceCodeActivity : BaseActivity() {
             }
             // Only 0 goes to the vehicle screen. Every other value, including 2, opens fault
             // reporting with type 1.
-            if (from == 0) {
+            if (from == QRCodeActivity.FROM_USE_CAR) {
                 MainActivity.actionStart(this, code)
             } else {
                 ReportFaultActivity.actionStart(this, code, 1)

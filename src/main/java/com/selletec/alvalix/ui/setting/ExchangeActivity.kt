@@ -114,7 +114,7 @@ class ExchangeActivity : BaseActivity() {
 
     private fun startScanPage() {
         // The 2 is passed straight through to QRCodeActivity as its mode argument.
-        QRCodeActivity.actionStart(this, 2, startActivityLauncher)
+        QRCodeActivity.actionStart(this, QRCodeActivity.FROM_GIFT_CARD, startActivityLauncher)
     }
 
     private fun initViewModel() {

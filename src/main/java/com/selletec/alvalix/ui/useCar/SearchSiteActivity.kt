@@ -304,7 +304,7 @@ class SearchSiteActivity : BaseActivity(), AMap.OnCameraChangeListener,
     private fun mapSetting() {
         val myLocationStyle = MyLocationStyle()
         //定位模式
-        myLocationStyle.myLocationType(1)
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE)
         //定位的时间间隔
         myLocationStyle.interval(5000)
         //设置定位蓝点的 Style

@@ -1533,7 +1533,7 @@ class UseCarActivity : BaseActivity(), RouteSearch.OnRouteSearchListener,
         val myLocationStyle = MyLocationStyle()
         // Type 5 keeps following the location without recentring the map; the camera is moved by
         // onMyLocationChange instead.
-        myLocationStyle.myLocationType(5)
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER)
 
         //设置连续定位模式下的定位间隔，单位为毫秒
         myLocationStyle.interval(5000)
