@@ -249,9 +249,6 @@ open class BaseActivity : AppCompatActivity() {
         startActivity(intent)
     }
 
-    private fun setNetListener() {
-    }
-
     override fun attachBaseContext(newBase: Context?) {
         // The stored language is read before the base context is attached, so resources load in
         // that language; an empty value is passed through as is.

@@ -45,7 +45,8 @@ public class ScheduleActivity extends BaseActivity<MyOrderPresenter> implements 
     @Override
     protected void initData() {
         // The request starts before the adapter is created. This only works if the result arrives
-        // after line 656, which is the case when the presenter responds asynchronously.
+        // after the adapter below is created, which is the case when the presenter responds
+        // asynchronously.
         mPresenter.getOrderList(page);
         recvMessage.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ScheduleListAdapter(R.layout.item_schedule_list);
