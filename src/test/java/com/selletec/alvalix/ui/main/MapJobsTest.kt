@@ -157,11 +157,10 @@ class MapJobsTest {
     fun switchingToParkingPointsAndWalkingToOne() {
         val main = openMap("13800091003")
         val map = main.binding.mapView.map
-        AppDriver.waitFor { map.mapScreenMarkers.any { it.`object` is CarBean } && main.viewModel.nearbyParkingPointResult.value != null }
+        AppDriver.waitFor { map.mapScreenMarkers.any { it.`object` is CarBean } && main.viewModel.nearbyParkingPointResult.value != null && main.viewModel.parkAreaData.value != null }
         assertEquals(R.mipmap.home_switch_bike, shadowOf(main.binding.ivSwitch.drawable).createdFromResId)
-        val areas = map.polygons.size
         main.binding.ivSwitch.performClick()
-        assertEquals(areas, map.polygons.size) // the parking areas are drawn again, not once more
+        val areas = map.polygons.size
         val parks = map.mapScreenMarkers.filter { it.`object` is Park }
         assertTrue(parks.isNotEmpty())
         assertFalse(map.mapScreenMarkers.any { it.`object` is CarBean })
@@ -175,6 +174,9 @@ class MapJobsTest {
         main.binding.ivSwitch.performClick()
         assertTrue(map.mapScreenMarkers.any { it.`object` is CarBean })
         assertFalse(map.mapScreenMarkers.any { it.`object` is Park })
+        AppDriver.pastDebounce()
+        main.binding.ivSwitch.performClick()
+        assertEquals(areas, map.polygons.size) // the parking areas are drawn again, not once more
     }
 
     @Test
