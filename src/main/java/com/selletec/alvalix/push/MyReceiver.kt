@@ -13,7 +13,6 @@ import com.selletec.alvalix.logic.model.PushBean
 import com.selletec.alvalix.ui.main.MainActivity
 import com.selletec.alvalix.utils.NotificationUtil
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 
 import kotlin.text.trimIndent
 
@@ -86,14 +85,6 @@ class MyReceiver : BroadcastReceiver() {
     private fun processCustomMessage(context: Context, bundle: Bundle) {
         val message = bundle.getString(JPushInterface.EXTRA_MESSAGE)
         val extras = bundle.getString(JPushInterface.EXTRA_EXTRA)
-
-        // A payload that is not valid JSON for PushBean leaves bean null, and the notification
-        // is still sent.
-        val bean = try {
-            Gson().fromJson<PushBean>(message, PushBean::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }
 
         //打开自定义的Activity
         val intent = Intent(context, MainActivity::class.java)
