@@ -7,6 +7,8 @@ import android.content.ComponentName
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +20,8 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import androidx.core.content.FileProvider
+import com.amap.api.maps.MapView
+import com.amap.api.maps.model.Marker
 import butterknife.internal.DebouncingOnClickListener
 import com.google.gson.Gson
 import com.selletec.alvalix.im.JWebSocketClientService
@@ -100,6 +104,14 @@ object AppDriver {
     fun back(screen: Activity) {
         screens.single { it.get() === screen }.pause().stop().restart().start().resume()
         current = screen
+    }
+
+    /** Taps [marker] on [map] where its icon stands, as a finger does. */
+    fun tap(map: MapView, marker: Marker) {
+        val p = map.map.projection.toScreenLocation(marker.position)
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            map.dispatchTouchEvent(MotionEvent.obtain(t, t, action, p.x.toFloat(), p.y - 4f, 0))
     }
 
     /** Builds [screen] anew, as a rotation does, and returns the new instance. */

@@ -4,16 +4,13 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
-import android.os.SystemClock
 import android.provider.Settings
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.CustomMapStyleOptions
 import com.amap.api.maps.model.LatLng
-import com.amap.api.maps.model.Marker
 import com.selletec.alvalix.AppDriver
 import com.selletec.alvalix.R
 import com.selletec.alvalix.logic.model.CarBean
@@ -69,13 +66,6 @@ class MapJobsTest {
         v is ImageView && v.hasOnClickListeners() -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { clickable(v.getChildAt(it)) }
         else -> null
-    }
-
-    private fun tap(main: MainActivity, marker: Marker) {
-        val p = main.binding.mapView.map.projection.toScreenLocation(marker.position)
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            main.binding.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, p.x.toFloat(), p.y - 4f, 0))
     }
 
     /** The app's buttons drop taps within 500 ms of the last one (by the wall clock). */
@@ -165,7 +155,7 @@ class MapJobsTest {
         assertTrue(parks.isNotEmpty())
         assertFalse(map.mapScreenMarkers.any { it.`object` is CarBean })
         val park = parks.first().`object` as Park
-        tap(main, parks.first())
+        AppDriver.tap(main.binding.mapView, parks.first())
         AppDriver.waitFor { AppDriver.shown(NoticeDialogNaviPark::class.java) }
         assertTrue(AppDriver.screen().contains(park.region_name) && AppDriver.screen().contains(park.address))
         AppDriver.click("确定")
@@ -206,7 +196,7 @@ class MapJobsTest {
         AppDriver.waitFor { map.mapScreenMarkers.any { it.`object` is CarBean } }
         val bike = map.mapScreenMarkers.filter { it.`object` is CarBean }.maxBy { it.position.latitude }
         AppDriver.waitFor { MainActivity.client?.isOpen == true }
-        tap(main, bike)
+        AppDriver.tap(main.binding.mapView, bike)
         AppDriver.waitFor { main.carInfoBean != null && main.isShowBookView }
         main.binding.mainBookInfo.tvStartingFare.performClick()
         val popup = shadowOf(app).latestPopupWindow
@@ -219,7 +209,7 @@ class MapJobsTest {
         synchronized(state) { state.firstAmount = 3.0 }
         try {
             val other = map.mapScreenMarkers.filter { it.`object` is CarBean }.minBy { it.position.latitude }
-            tap(main, other)
+            AppDriver.tap(main.binding.mapView, other)
             AppDriver.waitFor { main.carInfoBean?.bicycle_sn == (other.`object` as CarBean).bicycle_sn }
             AppDriver.pastDebounce()
             main.binding.mainBookInfo.tvStartingFare.performClick()

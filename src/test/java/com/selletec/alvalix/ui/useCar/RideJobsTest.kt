@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import com.selletec.alvalix.R
@@ -145,9 +144,7 @@ class RideJobsTest {
         tap(b.recyNearSite.getChildAt(0))
         AppDriver.waitFor { b.llTargetSite.visibility == View.VISIBLE && b.tvName.text.startsWith("停车点") }
         val name = b.tvName.text
-        val pin = b.mapView.map.projection.toScreenLocation(b.mapView.map.mapScreenMarkers.single { it.zIndex == 100f }.position)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            b.mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, pin.x.toFloat(), pin.y - 4f, 0))
+        AppDriver.tap(b.mapView, b.mapView.map.mapScreenMarkers.single { it.zIndex == 100f })
         assertEquals(name, b.tvName.text) // a tap on the chosen point's own pin keeps it chosen
         tap("导航")
         b.edtSearch.setText("南门")
