@@ -12,7 +12,7 @@ class DeviceStatusCommandCallback (
 ) : ResultCallback {
     override fun onResult(resultCode: Int) {
         // Only a zero code continues to the query; the continuation travels into
-        // DeviceStatusPacketCallback.
+        // DeviceStatusPacketCallback, or into DeviceStatusResultCallback when the query fails.
         if (resultCode == 0) {
             // Query command 4/-3 carrying the key name as hex bytes; the reply packet is parsed by
             // key.
@@ -20,7 +20,7 @@ class DeviceStatusCommandCallback (
                 4.toByte(),
                 (-3).toByte(),
                 ByteUtil.stringToBytes("DEVICESTATUSEX".toHex()),
-                DeviceStatusResultCallback,
+                DeviceStatusResultCallback(continuation),
                 DeviceStatusPacketCallback(continuation)
             )
         } else {
