@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.selletec.alvalix.BaseFragment
@@ -15,8 +16,11 @@ import com.selletec.alvalix.ui.personnalCenter.UserViewModel
 import com.selletec.alvalix.widget.RecycleViewDivider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-class CouponsFragment(private val type: Int) : BaseFragment(),
+class CouponsFragment() : BaseFragment(),
     SwipeRefreshLayout.OnRefreshListener {
+    // Kept in the arguments, so the fragment that the system builds anew on a restore keeps it.
+    constructor(type: Int) : this() { arguments = bundleOf("type" to type) }
+    private val type get() = requireArguments().getInt("type")
     private lateinit var binding: FragmentCouponsBinding
     private lateinit var adapter: CouponsAdapter
     private var page = 1
@@ -97,6 +101,13 @@ class CouponsFragment(private val type: Int) : BaseFragment(),
                         adapter.loadMoreModule.loadMoreFail()
                         page--
                     }
+                }
+            } else {
+                // A failed request (no answer) ends the spinner and steps the page back as above.
+                binding.swAyout.isRefreshing = false
+                if (page > 1) {
+                    adapter.loadMoreModule.loadMoreFail()
+                    page--
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,7 +17,10 @@ import com.selletec.alvalix.extension.getDp
 import com.selletec.alvalix.ui.personnalCenter.UserViewModel
 import com.selletec.alvalix.widget.RecycleViewDivider
 
-class MessageFragment(var type:Int) : BaseFragment(),SwipeRefreshLayout.OnRefreshListener {
+class MessageFragment() : BaseFragment(),SwipeRefreshLayout.OnRefreshListener {
+    // Kept in the arguments, so the fragment that the system builds anew on a restore keeps it.
+    constructor(type: Int) : this() { arguments = bundleOf("type" to type) }
+    private val type get() = requireArguments().getInt("type")
     private lateinit var binding:FragmentMessageBinding
     private lateinit var messageAdapter: MessageAdapter
     private val viewModel by lazy { ViewModelProvider(this).get(UserViewModel::class.java) }
@@ -73,7 +77,7 @@ class MessageFragment(var type:Int) : BaseFragment(),SwipeRefreshLayout.OnRefres
     }
 
     private fun initViewModel(){
-        viewModel.getMessagesResult.observe(requireActivity(), Observer {
+        viewModel.getMessagesResult.observe(viewLifecycleOwner, Observer {
             val data = it.getOrNull()
             if (data!=null){
                 if (data.errorCode==0){
@@ -102,6 +106,13 @@ class MessageFragment(var type:Int) : BaseFragment(),SwipeRefreshLayout.OnRefres
                         // same page number instead of skipping it.
                         page--
                     }
+                }
+            }else{
+                // A failed request (no answer) ends the spinner and rolls back the page as above.
+                binding.swAyout.isRefreshing=false
+                if (page>1){
+                    messageAdapter.loadMoreModule.loadMoreFail()
+                    page--
                 }
             }
         })

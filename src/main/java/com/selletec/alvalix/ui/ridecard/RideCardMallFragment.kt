@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.eightbitlab.rxbus.Bus
@@ -31,8 +32,15 @@ import com.selletec.alvalix.utils.PayUtils
 import com.selletec.alvalix.widget.RecycleViewDivider
 import com.tencent.mmkv.MMKV
 
-class RideCardMallFragment(private val pageEntry: Int, private var id: String?) : BaseFragment(),
+class RideCardMallFragment() : BaseFragment(),
     SelectPayModePopupWindow.SelectItemListener {
+    // Kept in the arguments, so the fragment that the system builds anew on a restore keeps them
+    // (and id stays cleared once onSureListener has cleared it).
+    constructor(pageEntry: Int, id: String?) : this() { arguments = bundleOf("page_entry" to pageEntry, "id" to id) }
+    private val pageEntry get() = requireArguments().getInt("page_entry")
+    private var id: String?
+        get() = requireArguments().getString("id")
+        set(value) = requireArguments().putString("id", value)
 
     private val viewModel: UserViewModel by lazy { ViewModelProvider(this)[UserViewModel::class.java] }
     private lateinit var binding: FragmentRideCardMallBinding

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -29,7 +30,10 @@ import com.selletec.alvalix.utils.PayUtils
 import com.selletec.alvalix.widget.RecycleViewDivider
 import com.tencent.mmkv.MMKV
 
-class RideCardRecordFragment(private val pageEntry: Int) : BaseFragment(), SelectPayModePopupWindow.SelectItemListener {
+class RideCardRecordFragment() : BaseFragment(), SelectPayModePopupWindow.SelectItemListener {
+    // Kept in the arguments, so the fragment that the system builds anew on a restore keeps it.
+    constructor(pageEntry: Int) : this() { arguments = bundleOf("page_entry" to pageEntry) }
+    private val pageEntry get() = requireArguments().getInt("page_entry")
 
     private lateinit var binding: FragmentRideCardRecordBinding
     /**
