@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +30,10 @@ import com.selletec.alvalix.utils.PayUtils
 import com.selletec.alvalix.widget.RecycleViewDivider
 import com.tencent.mmkv.MMKV
 
-class MyRideCardFragment(private val pageEntry: Int) : BaseFragment(), SelectPayModePopupWindow.SelectItemListener {
+class MyRideCardFragment() : BaseFragment(), SelectPayModePopupWindow.SelectItemListener {
+    // Kept in the arguments, so the fragment that the system builds anew on a restore keeps it.
+    constructor(pageEntry: Int) : this() { arguments = bundleOf("page_entry" to pageEntry) }
+    private val pageEntry get() = requireArguments().getInt("page_entry")
 
     private lateinit var binding: FragmentMyRideCardBinding
     private val kv = MMKV.defaultMMKV()
@@ -71,8 +75,7 @@ class MyRideCardFragment(private val pageEntry: Int) : BaseFragment(), SelectPay
         }
         binding.rlUsingRideCard.click {
             cardId = usingData?.card_id
-            // This handler needs usingData to be set by a status 2 card in the response; if it is
-            // still null the !! throws.
+            // The header shows only while a status 2 card in the response has set usingData.
             RideCardDetailActivity.actionStart(requireContext(), usingData!!, pageEntry, true)
         }
     }
@@ -92,6 +95,9 @@ class MyRideCardFragment(private val pageEntry: Int) : BaseFragment(), SelectPay
             val response = result.getOrNull()
             if (response != null) {
                 if (response.errorCode == 0) {
+                    // The header shows only while the answer holds a status 2 card.
+                    usingData = null
+                    binding.rlUsingRideCard.visibility = View.GONE
                     if (response.data.isNotEmpty()) {
                         val list = mutableListOf<RideCardBean>()
 
@@ -119,6 +125,7 @@ class MyRideCardFragment(private val pageEntry: Int) : BaseFragment(), SelectPay
                         // has status 2.
                         adapter.setEmptyView(R.layout.empty_view)
                     } else {
+                        adapter.setList(emptyList())
                         adapter.setEmptyView(R.layout.empty_view)
                     }
                 } else response.msg.failToast()
@@ -173,8 +180,10 @@ class MyRideCardFragment(private val pageEntry: Int) : BaseFragment(), SelectPay
     }
 
     private fun listenerPayMessage() {
-        // Both subscriptions are tied to this fragment and end in onDestroy. onRechargeListener
-        // also drops them before it opens the recharge screen.
+        // Set when a pay mode is confirmed, each call replacing the earlier ones. Both
+        // subscriptions are tied to this fragment and end in onDestroy. onRechargeListener also
+        // drops them before it opens the recharge screen.
+        Bus.unregister(this)
         // The WeChat error_code -2 counts as a cancel, 0 as success and any other code as a
         // failure.
         Bus.observe<WxPayResult>().subscribe {
@@ -217,6 +226,7 @@ class MyRideCardFragment(private val pageEntry: Int) : BaseFragment(), SelectPay
     }
 
     override fun onSureListener(payModeBean: PayModeBean, position: Int) {
+        listenerPayMessage()
         this.position = position
         payType = payModeBean.type
         // cardId must already be set by a click on a list item or the header card; if neither
