@@ -49,8 +49,8 @@ class TaskCarInfoAdapter(res:Int): BaseQuickAdapter<OrderDetailResponse.ActiveBe
                 helper.setText(R.id.tvButton,context.getString(R.string.active_to_authentication))
             }
             8->{
-                // This is the only label here that is a literal string rather than a string
-                // resource.
+                // This label, like tvButton1's for action 0, is a literal string rather than a
+                // string resource.
                 helper.setText(R.id.tvButton,"未完成")
             }
             9->{
@@ -63,12 +63,16 @@ class TaskCarInfoAdapter(res:Int): BaseQuickAdapter<OrderDetailResponse.ActiveBe
 
 
 
-        // Action 0 keeps the condition label and only restyles it. Action 1 replaces the label
-        // with active_get. Action 2 replaces it with active_got, except for condition 6.
+        // Action 0 keeps the condition label and only restyles it; tvButton1, which has no condition
+        // label, shows the unfinished one. Action 1 replaces the label with active_get. Action 2
+        // replaces it with active_got, except for condition 6.
         when(item.action){
             0->{
+                helper.setText(R.id.tvButton1,"未完成")
                 helper.getView<TextView>(R.id.tvButton).background = AppCompatResources.getDrawable(context, R.drawable.shape_corner_16_bg_white_stroke_ff6964)
+                helper.getView<TextView>(R.id.tvButton1).background = AppCompatResources.getDrawable(context, R.drawable.shape_corner_16_bg_white_stroke_ff6964)
                 helper.getView<TextView>(R.id.tvButton).setTextColor(ContextCompat.getColor(context, R.color.color_FF6964))
+                helper.getView<TextView>(R.id.tvButton1).setTextColor(ContextCompat.getColor(context, R.color.color_FF6964))
             }
             1->{
                 helper.setText(R.id.tvButton,context.getString(R.string.active_get))
@@ -78,6 +82,7 @@ class TaskCarInfoAdapter(res:Int): BaseQuickAdapter<OrderDetailResponse.ActiveBe
                 helper.getView<TextView>(R.id.tvButton).background = AppCompatResources.getDrawable(context, R.drawable.shape_corner_16_09c49a_gradient)
                 helper.getView<TextView>(R.id.tvButton).setTextColor(
                     ContextCompat.getColor(context, R.color.white))
+                helper.getView<TextView>(R.id.tvButton1).setTextColor(ContextCompat.getColor(context, R.color.white))
             }
             2->{
                 // For condition 6 with action 2, the button stays styled as actionable and shows
