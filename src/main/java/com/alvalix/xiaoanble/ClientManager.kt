@@ -225,7 +225,13 @@ object ClientManager {
                                     SERIAL_PORT_SERVICE_UUID,
                                     SERIAL_PORT_CHARACTERISTIC_TX,
                                     BleCmd().buildCmd(' '.code.toByte(), byteArrayOf())
-                                ) { }
+                                ) { writeCode ->
+                                    if (writeCode != REQUEST_SUCCESS) {
+                                        callBack.result(-1)
+                                    }
+                                }
+                            } else {
+                                callBack.result(-1)
                             }
                         }
 
@@ -235,6 +241,7 @@ object ClientManager {
             }
 
             override fun onSearchStopped() {
+                callBack.result(-1)
                 BluetoothLog.v("")
             }
 
@@ -306,7 +313,13 @@ object ClientManager {
                                     SERIAL_PORT_SERVICE_UUID,
                                     SERIAL_PORT_CHARACTERISTIC_TX,
                                     BleCmd().buildCmd(43.toByte(), byteArrayOf(7))
-                                ) { }
+                                ) { writeCode ->
+                                    if (writeCode != REQUEST_SUCCESS) {
+                                        callBack.result(-1)
+                                    }
+                                }
+                            } else {
+                                callBack.result(-1)
                             }
                         }
 
@@ -316,6 +329,7 @@ object ClientManager {
             }
 
             override fun onSearchStopped() {
+                callBack.result(-1)
                 BluetoothLog.v("")
             }
 
