@@ -199,16 +199,15 @@ class ActiveCenterActivity : BaseActivity() {
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
-            launcherCompat.launch(array) {
-                saveImageInternal()
+            launcherCompat.launch(array) { granted ->
+                if (!granted.containsValue(false)) saveImageInternal()
             }
         }
     }
 
     private fun saveImageInternal() {
         val bitmap = BitmapFactory.decodeResource(resources, R.mipmap.icon_gongzhonghao)
-        bitmap.saveToAlbum(this, "gongzhonghao.png")
-        showToast(getString(R.string.save_success))
+        if (bitmap.saveToAlbum(this, "gongzhonghao.png") != null) showToast(getString(R.string.save_success))
     }
 
     private fun initViewModel() {

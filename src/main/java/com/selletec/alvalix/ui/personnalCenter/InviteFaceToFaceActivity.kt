@@ -95,20 +95,19 @@ class InviteFaceToFaceActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             saveImageInternal()
         } else {
-            // Before Android Q, storage permissions are requested first; the image is saved whatever the result
+            // Before Android Q, storage permissions are requested first; the image is saved only when both are granted
             val permissions = arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            launcherCompat.launch(permissions) {
-                saveImageInternal()
+            launcherCompat.launch(permissions) { granted ->
+                if (!granted.containsValue(false)) saveImageInternal()
             }
         }
     }
 
     private fun saveImageInternal() {
-        ScreenshotsUtil.getAndSaveCurrentImage(this)
-        // The success toast is shown once the save call returns, with no check of its outcome.
-        showToast(getString(R.string.save_success))
+        // The success toast is shown only when the image was written to the album.
+        if (ScreenshotsUtil.getAndSaveCurrentImage(this) != null) showToast(getString(R.string.save_success))
     }
 }

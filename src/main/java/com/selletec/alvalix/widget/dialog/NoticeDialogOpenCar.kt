@@ -319,9 +319,7 @@ class NoticeDialogOpenCar {
             context.resources,
             R.mipmap.icon_gongzhonghao
         )
-        // The success toast follows unconditionally; it does not depend on the result of
-        // saveToAlbum.
-        bitmap.saveToAlbum(context, "gongzhonghao.png")
-        showToast(context.getString(R.string.save_success))
+        // The success toast shows only when saveToAlbum wrote the image.
+        if (bitmap.saveToAlbum(context, "gongzhonghao.png") != null) showToast(context.getString(R.string.save_success))
     }
 }
