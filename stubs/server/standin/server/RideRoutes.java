@@ -166,6 +166,7 @@ final class RideRoutes {
         s.route("bicycle/recordBluetoothInfo", true, c -> {
             StandInState.Bike b = st.bikes.get(c.get("bicycle_sn"));
             if (b == null) return reply(1, "车辆不存在", null);
+            st.bluetoothReports.add(c.form);
             if (c.get("result").equals("1") && c.get("operation_type").equals("43")) helmetOpen.put(b.sn, 1);
             if (c.get("result").equals("1") && c.get("operation_type").equals("44")) helmetOpen.remove(b.sn);
             return reply(0, "ok", null);

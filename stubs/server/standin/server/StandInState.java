@@ -54,6 +54,7 @@ public class StandInState {
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final Map<String, String[]> articles = new HashMap<>();
     public final List<Map<String, Object>> banners = new ArrayList<>(), ads = new ArrayList<>();
+    public final List<Map<String, String>> bluetoothReports = new ArrayList<>(); // the forms of bicycle/recordBluetoothInfo
     public long tokenTtl = 7200;
     public int versionCode = 1, forcedUpdate;
     public String versionName = "1.0.0", versionUrl = "", versionDescription = "";

@@ -20,6 +20,8 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.amap.api.maps.MapView
 import com.amap.api.maps.model.Marker
 import butterknife.internal.DebouncingOnClickListener
@@ -116,6 +118,20 @@ object AppDriver {
 
     /** Builds [screen] anew, as a rotation does, and returns the new instance. */
     fun recreate(screen: Activity): Activity = screens.single { it.get() === screen }.recreate().get().also { current = it }
+
+    /** Pulls [list] down to refresh while the server fails each call to [path] (an HTTP error: no answer for the app). */
+    @Suppress("UNCHECKED_CAST")
+    fun pullWithoutAnswer(list: Fragment, path: String) {
+        val swipe = list.requireView().findViewById<SwipeRefreshLayout>(R.id.sw_ayout)!!
+        val routes = StandInServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(server) as MutableMap<String, StandInServer.Route>
+        val kept = routes.getValue(path)
+        routes[path] = StandInServer.Route { throw IllegalStateException("$path fails") }
+        try {
+            swipe.isRefreshing = true
+            (list as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            waitFor { !swipe.isRefreshing }
+        } finally { routes[path] = kept }
+    }
 
     /** Runs the main looper (and its clock) until [done] holds, or fails after [seconds]. */
     fun waitFor(seconds: Long = 10, done: () -> Boolean) {

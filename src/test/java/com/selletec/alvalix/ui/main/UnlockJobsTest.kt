@@ -66,6 +66,15 @@ class UnlockJobsTest {
         AppDriver.click("领取")
         AppDriver.waitFor { AppDriver.screen().contains("您共有2张优惠券") }
         assertEquals("实名认证奖励", state.users["13800011002"]!!.coupons.last().description)
+        // a row the list reuses for an unfinished reward shows that, not the claimed one it showed before
+        val tasks = AppDriver.dialog()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyTask)!!
+        val adapter = tasks.adapter as com.selletec.alvalix.ui.personnalCenter.TaskCarInfoAdapter
+        val row = adapter.createViewHolder(tasks, adapter.getItemViewType(0))
+        adapter.bindViewHolder(row, 0)
+        assertEquals("已领取", row.getView<android.widget.TextView>(R.id.tvButton1).text.toString())
+        adapter.data[0] = adapter.data[0].copy(action = 0)
+        adapter.bindViewHolder(row, 0)
+        assertEquals("未完成", row.getView<android.widget.TextView>(R.id.tvButton1).text.toString())
     }
 
     @Test

@@ -221,6 +221,12 @@ class CentreJobsTest {
         AppDriver.waitFor { appeal.findViewById<TextView>(R.id.tv_order_sn)!!.text.toString() == "T13005" }
         assertEquals("多收费了", appeal.findViewById<TextView>(R.id.tv_appeal_content)!!.text.toString())
         AppDriver.waitFor { Centre.state.messages.single { it.mobile == "13800013005" && it.type == 2 }.read }
+        // rotated, each page keeps its kind; a pull that gets no answer still ends the spinner
+        AppDriver.back(messages)
+        val again = AppDriver.recreate(messages) as androidx.fragment.app.FragmentActivity
+        fun page(i: Int) = again.supportFragmentManager.findFragmentByTag("f$i")?.view?.let { AppDriver.texts(it) } ?: emptyList()
+        AppDriver.waitFor { page(2).contains("订单申诉已提交") }
+        AppDriver.pullWithoutAnswer(again.supportFragmentManager.findFragmentByTag("f1")!!, "user/getMessages")
     }
 
     @Test

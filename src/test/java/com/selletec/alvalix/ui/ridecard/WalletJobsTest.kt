@@ -72,6 +72,11 @@ class WalletJobsTest {
         fun tab(i: Int) = coupons.supportFragmentManager.findFragmentByTag("f$i")?.view?.let { AppDriver.texts(it) } ?: emptyList()
         AppDriver.waitFor { tab(0).contains("满5减2") && tab(1).contains("无门槛1元") && tab(2).contains("过期3元") }
         assertTrue(tab(0).none { it == "无门槛1元" || it == "过期3元" })
+        // rotated, each tab keeps its own kind; a pull that gets no answer still ends the spinner
+        val again = AppDriver.recreate(coupons) as androidx.fragment.app.FragmentActivity
+        fun tabAgain(i: Int) = again.supportFragmentManager.findFragmentByTag("f$i")?.view?.let { AppDriver.texts(it) } ?: emptyList()
+        AppDriver.waitFor { tabAgain(0).contains("满5减2") && tabAgain(1).contains("无门槛1元") && tabAgain(2).contains("过期3元") }
+        AppDriver.pullWithoutAnswer(again.supportFragmentManager.findFragmentByTag("f0")!!, "orders/getCouponList")
     }
 
     @Test
@@ -125,6 +130,17 @@ class WalletJobsTest {
         cards.findViewById<View>(R.id.rlUsingRideCard)!!.performClick()
         val detail = shadowOf(cards).nextStartedActivity
         assertEquals(RideCardDetailActivity::class.java.name, detail.component!!.className)
+        // a second card waits in the list; rotated, the pages come back; once both cards end, the next visit shows neither
+        synchronized(AppDriver.server.state) { Centre.state.card(user("13800013106"), standin.server.CentreRoutes.CARDS[0]) }
+        val again = AppDriver.recreate(cards) as FragmentActivity
+        again.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager)!!.currentItem = 0
+        val mine = { again.supportFragmentManager.findFragmentByTag("f0")!!.requireView() }
+        fun listed() = (mine().findViewById<RecyclerView>(R.id.rcv_ride_card)!!.adapter as BaseQuickAdapter<*, *>).data.size
+        fun header() = mine().findViewById<View>(R.id.rlUsingRideCard)!!.visibility
+        AppDriver.waitFor { listed() == 1 && header() == View.VISIBLE }
+        synchronized(AppDriver.server.state) { Centre.state.cards.remove("13800013106") }
+        AppDriver.back(again)
+        AppDriver.waitFor { listed() == 0 && header() == View.GONE }
     }
 
     @Test

@@ -134,6 +134,27 @@ class RideJobsTest {
     }
 
     @Test
+    fun aLockThatBluetoothCannotFindIsReportedAsAFailedParkAndReturn() {
+        val use = ride("13800012509", "F008007", offline = true)
+        val reports = AppDriver.server.state.bluetoothReports
+        synchronized(AppDriver.server.state) { reports.clear() }
+        fun failed(operation: String) = synchronized(AppDriver.server.state) {
+            reports.any { it["bicycle_sn"] == "F008007" && it["operation_type"] == operation && it["result"] == "0" }
+        }
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        // Parking for a while: the server can't reach the bike and the Bluetooth search finds no lock.
+        tap(use.binding.useCarInfo.tvTemporaryPark)
+        tap("确定")
+        AppDriver.waitFor(30) { failed("6") }
+        AppDriver.waitFor(30) { AppDriver.dialog() !is com.selletec.alvalix.widget.loading.CustomLoadDialog }
+        // Returning it: the same.
+        tap("还车")
+        AppDriver.waitFor { AppDriver.shown(NoticeDialogInPark::class.java) }
+        tap("确定")
+        AppDriver.waitFor(30) { failed("2") }
+    }
+
+    @Test
     fun aParkingPointIsFoundByListOrBySearchAndNavigatedTo() {
         val use = ride("13800012508", "F008008")
         tap(use.binding.llSearch)
